@@ -1,0 +1,4 @@
+package com.mivivel.csdplatform;
+
+public final class ConstantsHolder {
+}

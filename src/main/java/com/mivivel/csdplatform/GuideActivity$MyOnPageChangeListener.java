@@ -1,0 +1,33 @@
+package com.mivivel.csdplatform;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+/**
+ * This reads the activity's guideImages and goButton directly, so both must exist before the first
+ * page change fires.
+ */
+public class GuideActivity$MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
+	final GuideActivity activity;
+	public GuideActivity$MyOnPageChangeListener(GuideActivity activity) {
+		this.activity = activity;
+	}
+	@Override
+	public void onPageScrollStateChanged(int arg0) {
+
+	}
+
+	@Override
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	}
+
+	// The go button is only shown on the last guide page.
+	@Override
+	public void onPageSelected(int position) {
+		if(position == activity.guideImages.length-1) {
+			activity.goButton.setVisibility(View.VISIBLE);
+		}else {
+			activity.goButton.setVisibility(View.GONE);
+		}
+	}
+}

@@ -1,0 +1,5 @@
+package com.mivivel.csdplatform;
+
+public interface IndexChangeListener {
+	public void onIndexChange(int index);
+}

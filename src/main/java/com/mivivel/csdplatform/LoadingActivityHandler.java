@@ -1,0 +1,24 @@
+package com.mivivel.csdplatform;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * <p>Handler APP啟動首頁</p>
+ */
+class LoadingActivityHandler extends Handler {
+	
+	final LoadingActivity activity;
+
+    LoadingActivityHandler(LoadingActivity activity) {
+    	this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        
+        activity.handler.removeMessages(0);
+        activity.checkLoginAndEnter();  
+    }
+
+}

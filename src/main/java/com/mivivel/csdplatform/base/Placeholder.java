@@ -1,0 +1,7 @@
+package com.mivivel.csdplatform.base;
+
+/**
+ * Empty class with no fields or methods.
+ */
+class Placeholder {
+}

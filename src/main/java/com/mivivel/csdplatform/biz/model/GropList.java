@@ -1,0 +1,63 @@
+package com.mivivel.csdplatform.biz.model;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * List that records the index range added by each addAll call, so adapters can tell where groups
+ * start and end.
+ */
+public class GropList<T> extends ArrayList<T>{
+    private boolean tt = true;
+    //标志每个分组的索引
+    private List<Grop> flag = new ArrayList<Grop>();
+    @Override
+    public boolean addAll(Collection<? extends T> collection) {
+        //设置start索引
+        setGropStart();
+        // start is taken before the add and end after it, so a group spans [start, end). Adding 3
+        // items to a list of 5 gives start 5 and end 8.
+        boolean flag = super.addAll(collection);
+        //设置end索引
+        setGropEnd();
+        return flag;
+    }
+    public boolean isGropEnd(int position){
+    	for (Grop grop : flag) {
+    		// end is exclusive, so this matches the index just past a group. position == size() is
+    		// true whenever at least one group exists.
+    		if(grop.end == position || position == size()){
+    			return true;
+    		}
+    	}
+    	return false;
+    }
+    public boolean isGropStart(int position){
+        for(Grop grop : flag){
+            if(grop.start == position ){
+                return true;
+            }
+        }
+        return false;
+    }
+    //每次addAll前，添加start索引信息
+    public void setGropStart(){
+        Grop grop = new Grop();
+        grop.count = flag.size();//当前是第几组
+        grop.start = this.size();
+        flag.add(grop);
+    }
+    //每次addAll后，添加end索引信息
+    public void setGropEnd(){
+        Grop grop = flag.get(flag.size()-1);
+        grop.end = this.size();//这个组的终点索引
+
+    }
+
+    class Grop {
+        public int start;    //start索引
+        public int end;    //end索引
+        public int count;    //组的次序
+    }
+}

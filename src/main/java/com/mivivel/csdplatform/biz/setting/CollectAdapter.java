@@ -1,0 +1,85 @@
+package com.mivivel.csdplatform.biz.setting;
+
+import android.content.Context;
+import android.view.View;
+
+import com.per.weifojing.R;
+import com.mivivel.csdplatform.base.BaseListAdapter;
+import com.mivivel.csdplatform.base.ViewHolder;
+import com.mivivel.csdplatform.lib.constant.SystemConfig;
+import com.mivivel.csdplatform.lib.http.HttpBitmapUtils;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Lists collected items. Each data element is a map with a "target_type" string and a "content"
+ * map.
+ */
+public class CollectAdapter extends BaseListAdapter
+{
+    
+    public CollectAdapter(Context context, List<?> datas)
+    {
+        super(context, datas);
+    }
+    
+    @Override
+    public View createItemView(Context context, int index)
+    {
+        return View.inflate(context, R.layout.collect_item, null);
+    }
+    
+    @SuppressWarnings("unchecked")
+    @Override
+    public void bindItemView(final int index, ViewHolder holder, Object data)
+    {
+        // Every data element must be a Map<String, Object>, or this cast throws
+        // ClassCastException.
+        bindCollectItem(index, holder, (Map<String, Object>)data);
+    }
+    
+    @SuppressWarnings("unchecked")
+    public void bindCollectItem(int index, ViewHolder holder, Map<String, Object> map)
+    {
+        String str = (String)((Map<String, Object>)map.get("content")).get("name");
+        // The row and image1 share the adapter's click listener. The tag is the item map, so the
+        // listener can tell which item was clicked.
+        holder.layout.setOnClickListener(getOnClickListener());
+        holder.layout.setTag(map);
+        holder.image1.setOnClickListener(getOnClickListener());
+        holder.image1.setTag(map);
+        
+        holder.title1.setText(str);
+        // Type "2" shows artist and album, "1" shows the material, location and age fields, and
+        // "3" shows the author. Any other type leaves title2 as it was.
+        if ("2".equals(map.get("target_type")))
+        {
+            String s = (String)((Map<String, Object>)map.get("content")).get("artist_name");
+            String s2 = (String)((Map<String, Object>)map.get("content")).get("album_name");
+            holder.title2.setText(s + "\n" + s2);
+        }
+        else if ("1".equals(map.get("target_type")))
+        {
+            String s = (String)((Map<String, Object>)map.get("content")).get("material");
+            String s1 = (String)((Map<String, Object>)map.get("content")).get("e_material");
+            String s2 = (String)((Map<String, Object>)map.get("content")).get("location");
+            String s3 = (String)((Map<String, Object>)map.get("content")).get("age");
+            String s4 = (String)((Map<String, Object>)map.get("content")).get("e_location");
+            String s5 = (String)((Map<String, Object>)map.get("content")).get("e_age");
+            // The text reads "material | e_material | location" over "age | e_location | e_age". A
+            // missing value appears as "null".
+            holder.title2.setText(s + " | " + s1 + " | " + s2 + "\n" + s3 + " | " + s4 + " | " + s5);
+        }
+        else if ("3".equals(map.get("target_type")))
+        {
+            String author = (String)((Map<String, Object>)map.get("content")).get("author");
+            holder.title2.setText(author);
+        }
+        
+        // head_pic is a path relative to SONG_BASE_PATH.
+        HttpBitmapUtils.getInstance(context).displaySmall(holder.image2,
+            SystemConfig.SONG_BASE_PATH + (String)((Map<String, Object>)map.get("content")).get("head_pic"));
+    }
+    
+}

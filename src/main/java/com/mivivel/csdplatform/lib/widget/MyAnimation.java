@@ -1,0 +1,33 @@
+package com.mivivel.csdplatform.lib.widget;
+
+import android.view.ViewGroup;
+import android.view.animation.RotateAnimation;
+
+/**
+ * 动画效果
+ */
+public class MyAnimation {
+	/**
+	 * 进入
+	 * 
+	 */
+	public static void startAnimationsIn(ViewGroup viewgroup, int i) {
+		// Pivot is at the view's horizontal centre and bottom edge. For i = 2 this turns from 45
+		// to 90 degrees, and fill-after keeps the end angle.
+		RotateAnimation localRotateAnimation = new RotateAnimation(
+				(i * 45 - 45), i * 45 + 0, 1, 0.5F, 1, 1.0F);
+		localRotateAnimation.setFillAfter(true);
+		localRotateAnimation.setDuration(500L);
+		viewgroup.startAnimation(localRotateAnimation);
+	}
+
+	public static void startAnimationsOut(ViewGroup viewgroup, int i, int k) {
+		RotateAnimation localRotateAnimation = new RotateAnimation(
+				45 - i * 45, -i * 45, 1, 0.5F, 1, 1.0F);
+		localRotateAnimation.setFillAfter(true);
+		localRotateAnimation.setDuration(500L);
+		// k delays the start in milliseconds.
+		localRotateAnimation.setStartOffset(k);
+		viewgroup.startAnimation(localRotateAnimation);
+	}
+}

@@ -1,0 +1,21 @@
+package com.mivivel.csdplatform.lib.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+
+/**
+ * Only passes construction through to PullToRefreshScrollView and adds no behaviour.
+ */
+public class MyScrollView extends	PullToRefreshScrollView {
+
+	public MyScrollView(Context paramContext) {
+		super(paramContext);
+	}
+
+	public MyScrollView(Context paramContext, AttributeSet paramAttributeSet) {
+		super(paramContext, paramAttributeSet);
+	}
+
+}

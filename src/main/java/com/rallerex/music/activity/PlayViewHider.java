@@ -1,0 +1,23 @@
+package com.rallerex.music.activity;
+
+import android.view.View;
+
+import com.rallerex.music.modle.OnCompleteListener;
+
+/**
+ * 回调时隐藏进度提示视图
+ */
+class PlayViewHider implements OnCompleteListener {
+
+    private PlayActivity playActivity;
+
+    PlayViewHider(PlayActivity playActivity) {
+        this.playActivity = playActivity;
+    }
+
+    @Override
+    public void onComplete() {
+        // INVISIBLE, not GONE, so the tip view keeps its layout space.
+        playActivity.seekTipView.setVisibility(View.INVISIBLE);
+    }
+}

@@ -1,0 +1,6 @@
+package com.rallerex.music.activity;
+
+/**
+ * Empty package-private class; it declares no state or behaviour.
+ */
+class SpareStub {}
