@@ -75,6 +75,7 @@ public class MainActivity extends BizBaseAct implements View.OnClickListener {
         left.setLayoutParams(params);
         findViewById(R.id.id_left_menu);
         ArtFirstFragment f = new ArtFirstFragment();
+        fragmentStack.getFragments(0);
         fragmentStack.addFragment(f);
 
         // Indexes of 4 and above are ignored. Index 0 equals currentIndex, so switchTab only

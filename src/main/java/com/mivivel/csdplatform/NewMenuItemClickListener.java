@@ -4,12 +4,12 @@ import android.content.Intent;
 import android.view.View;
 
 import com.mivivel.csdplatform.lib.dialog.ToastUtil;
-import com.mivivel.csdplatform.lib.widget.cicleview.CircleLayout$OnItemClickListener;
+import com.mivivel.csdplatform.lib.widget.cicleview.CircleLayout;
 
 /**
  * <p>新的菜单项切换</p>
  */
-class NewMenuItemClickListener implements CircleLayout$OnItemClickListener {
+class NewMenuItemClickListener implements CircleLayout.OnItemClickListener {
 	
 	final NewMenuActivity activity;
 	

@@ -108,7 +108,7 @@ public class BaseActivity extends FragmentActivity implements HttpCallBack {
 	}
 	
 	public void gotoNoticeWebView(String content, String title) {
-		Intent result = new Intent(BaseActivity.this, WebViewLoadActivity.class);
+		Intent result = new Intent(BaseActivity.this, com.mivivel.csdplatform.WebViewLoadWithMarqueeActivity.class);
 		result.putExtra("content", content);
 		result.putExtra("noticeShow", true);
 		result.putExtra("title", title);

@@ -40,6 +40,10 @@ public class BaseApplication extends FBReaderApplication {
 		return instance;
 	}
 
+	public static Context getContext() {
+		return context;
+	}
+
 	/**
 	 * Cleared by ResetFlagHandler when resetHandler receives any message.
 	 */
@@ -194,7 +198,7 @@ public class BaseApplication extends FBReaderApplication {
 		return loggedIn;
 	}
 
-	public String getUserId() {
+	public String getLoginUserId() {
 		return userId;
 	}
 

@@ -1,6 +1,7 @@
 package com.rallerex.music.service;
 
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Handler;
@@ -77,6 +78,12 @@ public class DownloadService extends Service {
             e.printStackTrace();
             Log.e("info", e + "");
         }
+    }
+
+    // Queues the song and starts the service on it (MSG 1)
+    public static void enqueue(Context context, Mp3Info mp3Info) {
+        SongCache.getInstance().getDownloads().add(mp3Info);
+        context.startService(new Intent(context, DownloadService.class).putExtra("MSG", 1));
     }
 
     // Takes the next queued song, marks it as downloading ("2") and starts the download

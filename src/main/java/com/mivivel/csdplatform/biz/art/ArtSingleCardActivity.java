@@ -166,7 +166,7 @@ public class ArtSingleCardActivity extends BizBaseAct implements View.OnClickLis
                 break;
             case R.id.image_down:
                 // Saves the big picture into the app's root directory from FileUtils.
-                downloadFile(ArtSingleCardActivity.this, this.bigPicUrl, FileUtils.getRootDir());
+                downloadFile(ArtSingleCardActivity.this, this.bigPicUrl, FileUtils.getRootDir() + FileUtils.getFileName(this.bigPicUrl));
                 break;
             case R.id.image_favorite:
                 ArtDataService.getInstance().addCollection(cardIds,this);

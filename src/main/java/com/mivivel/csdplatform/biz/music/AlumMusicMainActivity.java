@@ -73,7 +73,7 @@ public class AlumMusicMainActivity extends BizBaseAct implements
 		albumFragment.setAlbumId(albumId);
 		albumFragment.setArtistId(artistId);
 		infoFragment = new ArtInfoFragment();
-		infoFragment.setContent(content);
+		infoFragment.setText(content);
 		fragments.add(songsFragment);
 		fragments.add(albumFragment);
 		fragments.add(infoFragment);

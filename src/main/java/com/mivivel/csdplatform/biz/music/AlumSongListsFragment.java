@@ -14,8 +14,8 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.per.weifojing.R;
 import com.mivivel.csdplatform.base.BizBaseFragment;
 import com.mivivel.csdplatform.biz.music.adapter.CommendListAdapter;
-import com.mivivel.csdplatform.biz.music.adapter.OnAddIconClickListener;
-import com.mivivel.csdplatform.biz.music.adapter.OnMusicItemClickListener;
+import com.mivivel.csdplatform.biz.music.adapter.OnAddClickListener;
+import com.mivivel.csdplatform.biz.music.adapter.OnItemClickListener;
 import com.mivivel.csdplatform.lib.dialog.DialogManager;
 import com.mivivel.csdplatform.lib.dialog.ToastUtil;
 import com.mivivel.csdplatform.lib.http.MusicRequestService;
@@ -34,7 +34,7 @@ import java.util.Map;
 /**
  * 专辑歌单
  */
-public class AlumSongListsFragment extends BizBaseFragment implements OnAddIconClickListener, OnMusicItemClickListener {
+public class AlumSongListsFragment extends BizBaseFragment implements OnAddClickListener, OnItemClickListener {
 
 	/**
 	 * Instance fields are written from this fragment's own callbacks only; the adapter and the
@@ -79,7 +79,7 @@ public class AlumSongListsFragment extends BizBaseFragment implements OnAddIconC
 	 */
 	public void loadAlbumSongLists() {
 		DialogManager.getInstance().showProgressDialog(getActivity());
-		MusicRequestService.requestAetistSongListAlub(artistId, artistName, this);
+		MusicRequestService.requestAetistSongListAlub(artistId, albumId, this);
 	}
 
 	/**
@@ -128,6 +128,12 @@ public class AlumSongListsFragment extends BizBaseFragment implements OnAddIconC
 		this.artistId = artistId;
 	}
 
+	String albumId;
+
+	public void setAlbumId(String albumId) {
+		this.albumId = albumId;
+	}
+
 	Mp3Info currentSong;
 
 	@Override
@@ -149,7 +155,7 @@ public class AlumSongListsFragment extends BizBaseFragment implements OnAddIconC
 	 * tapped.
 	 */
 	private void addCurrentSongToPlayQueue() {
-		List<Mp3Info> data = new ArrayList<Mp3Info>();
+		ArrayList<Mp3Info> data = new ArrayList<Mp3Info>();
 		data.add(currentSong);
 		SongCache.getInstance().setSongs(data);
 		playSong(0);
@@ -194,7 +200,7 @@ public class AlumSongListsFragment extends BizBaseFragment implements OnAddIconC
 			LogGloble.d("info", "method = " + tag);
 			// -1 marks an add of every song. Any other value is a row index into songList.
 			if (selectedPosition == -1) {
-				UserSongListManager.getInstance().addSongIds(songList);
+				UserSongListManager.getInstance().addItems(songList);
 				UserSongListManager.getInstance().addSongIds(selectedIds);
 				songAdapter.updateUserSongIds(UserSongListManager.getInstance().getSongIds());
 				Intent intent = new Intent("com.music.action.MUSIC_CHANGED");

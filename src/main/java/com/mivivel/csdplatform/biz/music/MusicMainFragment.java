@@ -93,7 +93,7 @@ public class MusicMainFragment extends BizBaseFragment implements OnClickListene
 
             @Override
             public void onClick(View v) {
-                if (PlayActivity.e) {
+                if (PlayActivity.isPlaying) {
                     Intent intent = new Intent(getActivity(), PlayActivity.class);
                     getActivity().startActivity(intent);
                 }
@@ -227,7 +227,7 @@ public class MusicMainFragment extends BizBaseFragment implements OnClickListene
     @Override
     public void onResume() {
         super.onResume();
-        if (PlayActivity.e) {
+        if (PlayActivity.isPlaying) {
             playImage.setImageResource(R.drawable.music_play_anim);
             playAnimation = (AnimationDrawable) playImage.getDrawable();
             playAnimation.start();

@@ -68,7 +68,7 @@ public class PlayListActivity extends BizBaseAct {
 
             @Override
             public void onClick(View v) {
-                List<Map<String, String>> list = UserSongListManager.getInstance().getItems();
+                List<Map<String, Object>> list = UserSongListManager.getInstance().getItems();
                 StringBuffer allIds = new StringBuffer();
                 for (int ii = 0; ii < list.size(); ii++) {
                     if (ii > 0)

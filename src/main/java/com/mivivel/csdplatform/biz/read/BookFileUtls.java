@@ -28,7 +28,7 @@ public class BookFileUtls {
 	public static boolean createFillBookPath(String url) {
 		String path = fillBookPath(url);
 		if (path != null)
-			return FileUtils.createFolder(path);
+			return FileUtils.createFolder(path) || new File(path).isDirectory();
 
 		return false;
 

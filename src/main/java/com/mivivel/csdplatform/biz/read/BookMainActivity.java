@@ -118,7 +118,7 @@ public class BookMainActivity extends BaseActivity {
         }
         // With no layout available, the book is repaginated on a worker thread, which posts
         // message 2 when done.
-        if (bookInfo == null) {
+        if (json == null || bookInfo == null) {
             DialogManager.getInstance().showProgressDialog(BookMainActivity.this);
             runBookProcess(2);
         } else {
@@ -208,6 +208,7 @@ public class BookMainActivity extends BaseActivity {
      */
     final void init2() {
         bookPages = bookInfo.getPages();
+        bookMarks = bookInfo.getMarks();
         seekbar.setMax(bookInfo.getPageSize());
 
         adapter = new BookReadAdapter2(this, bookPages, bookPageFactory);

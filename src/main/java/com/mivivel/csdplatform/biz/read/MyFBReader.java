@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager.LayoutParams;
@@ -186,13 +187,13 @@ public class MyFBReader extends FBReader implements HttpCallBack {
 	@OnClick(R.id.addfont_view)
 	public void onAddFontClick(View v) {
 		LogGloble.d(TAG, "设置为大字体");
-		myFBReaderApp.runAction("decreaseFont");
+		myFBReaderApp.runAction("increaseFont");
 	}
 
 	@OnClick(R.id.subfont_view)
 	public void onSubFontClick(View v) {
 		LogGloble.d(TAG, "设置为小字体");
-		myFBReaderApp.runAction("increaseFont");
+		myFBReaderApp.runAction("decreaseFont");
 	}
 
 	@OnClick(R.id.list_view)
@@ -214,10 +215,10 @@ public class MyFBReader extends FBReader implements HttpCallBack {
 		BookSetting.saveBookMode(BookSetting.getBookMode() == 0 ? 1 : 0);
 		if (BookSetting.getBookMode() == 0) {
 			v.setSelected(true);
-			myFBReaderApp.runAction("night");
+			myFBReaderApp.runAction("day");
 		} else {
 			v.setSelected(false);
-			myFBReaderApp.runAction("day");
+			myFBReaderApp.runAction("night");
 		}
 		refreshMode();
 	}
@@ -329,7 +330,10 @@ public class MyFBReader extends FBReader implements HttpCallBack {
 	public void removeBookmark(Bookmark bookmark) {
 		List<Bookmark> bookList = BookFileUtls.getBookmarks(bookModel);
 		for (Bookmark oldBook : bookList) {
-			bookList.remove(oldBook);
+			if (oldBook.getPage() == bookmark.getPage() && TextUtils.equals(oldBook.getText(), bookmark.getText())) {
+				bookList.remove(oldBook);
+				break;
+			}
 		}
 		BookFileUtls.saveBookmarks(bookModel, bookList);
 		ToastUtil.getInstance().toastInCenter("删除成功");

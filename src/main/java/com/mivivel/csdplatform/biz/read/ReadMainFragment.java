@@ -192,7 +192,7 @@ public class ReadMainFragment extends BizBaseFragment {
 	 * Shows a progress dialog when the download starts. On success it dismisses the dialog,
 	 * refreshes the adapter, and opens the book when a model was given.
 	 */
-	public void downFile(final Context context, String url, String target, final BookModel model, final BookListAdatper adatper) {
+	public void downFile(final Context context, String url, final String target, final BookModel model, final BookListAdatper adatper) {
 		HttpUtils httpUtils = new HttpUtils();
 		httpUtils.configResponseTextCharset("UTF-8");
 		httpUtils.download(url, target, new RequestCallBack<File>() {
@@ -210,6 +210,8 @@ public class ReadMainFragment extends BizBaseFragment {
 
 			@Override
 			public void onFailure(HttpException arg0, String arg1) {
+				DialogManager.getInstance().dissMissProgressDialog();
+				new File(target).delete();
 				ToastUtil.getInstance().toastInCenter(context, "下载失败，请查看网络状态");
 			}
 

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.lidroid.xutils.bitmap.BitmapDisplayConfig;
 import com.lidroid.xutils.bitmap.callback.BitmapLoadCallBack;
@@ -29,7 +30,7 @@ class HeadLoadCallBack extends BitmapLoadCallBack
     public void onLoadCompleted(View container, String uri, Bitmap bitmap, BitmapDisplayConfig config,
         BitmapLoadFrom from)
     {
-        
+        ((ImageView)container).setImageBitmap(bitmap);
     }
     
     @Override

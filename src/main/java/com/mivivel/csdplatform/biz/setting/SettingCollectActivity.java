@@ -49,7 +49,7 @@ public class SettingCollectActivity extends BizBaseAct{
 	
 	CollectAdapter adapter;
 
-	private void openBook(BookModel model) {
+	void openBook(BookModel model) {
 		DialogManager.getInstance().dissMissProgressDialog();
 		Intent it = new Intent(getActivity(),BookMainActivity.class);
 		it.putExtra("book", model);

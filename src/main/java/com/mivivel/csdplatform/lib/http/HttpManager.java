@@ -228,9 +228,9 @@ public class HttpManager {
                     urlLast2 = SystemConfig.BASE_SERVICE_URL + URLEncoder.encode(urlLast, "UTF-8");
                 }
                 // The random uuid gives identical commands distinct URLs, so they are not answered
-                // from xUtils' GET response cache. It is joined with '&', not '?'.
+                // from xUtils' GET response cache. It is joined with '&' ('?' after a .lrc file path).
                 String uuid = UUID.randomUUID().toString();
-                urlLast2 = urlLast2 + "&uuid=" + uuid;
+                urlLast2 = urlLast2 + (urlLast.endsWith(".lrc") ? "?uuid=" : "&uuid=") + uuid;
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
                 return;
@@ -284,7 +284,7 @@ public class HttpManager {
                     response.setResponseInfo(arg0);
                     // urlLast is the JSON command itself, so it is parsed back into a Request and
                     // attached to the response.
-                    Request request = MyJSON.parseObject(urlLast, Request.class);
+                    Request request = urlLast.endsWith(".lrc") ? null : MyJSON.parseObject(urlLast, Request.class);
                     response.request = request;
                     try {
 

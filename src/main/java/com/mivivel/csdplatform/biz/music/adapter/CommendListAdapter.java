@@ -84,6 +84,7 @@ public class CommendListAdapter extends BaseListAdapter {
 			holder.image2.setBackgroundResource(R.drawable.music_downed);
 			holder.image2.setClickable(false);
 		} else {
+			holder.image2.setOnClickListener(v -> com.rallerex.music.service.DownloadService.enqueue(context, playList));
 			holder.image2.setClickable(true);
 			holder.image2.setBackgroundResource(R.drawable.music_all_down);
 		}

@@ -15,7 +15,7 @@ public class CSDRequestData implements Serializable {
      * Copied from the current user id at construction, so BaseApplication must already be set up.
      * A later change of user does not update this field.
      */
-    String TOKENCODE = BaseApplication.getInstance().getUserId();
+    String TOKENCODE = BaseApplication.getInstance().getLoginUserId();
 
     public CSDRequestData() {
 

@@ -1,4 +1,4 @@
-package com.mivivel.csdplatform.lib.exception;
+package com.mivivel.csdplatform.lib.log;
 
 import android.util.Log;
 
@@ -6,7 +6,7 @@ import android.util.Log;
  * Thin wrapper over android.util.Log. Every method does nothing when LOGFLAG is false or the
  * message is null, so callers need no null check.
  */
-class CLog {
+public class LogGloble {
 	public static boolean LOGFLAG = true;
 	public static final String COMMCATCH = "catch";
 
@@ -72,5 +72,11 @@ class CLog {
 		if (s == null|| !LOGFLAG)
 			return;
 		Log.w(TAG, s, exception);
+	}
+
+	public static void exceptionPrint(Throwable exception) {
+		if (exception == null || !LOGFLAG)
+			return;
+		Log.e(COMMCATCH, exception.toString(), exception);
 	}
 }

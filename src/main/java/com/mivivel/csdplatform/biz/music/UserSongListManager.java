@@ -8,13 +8,13 @@ import java.util.Map;
  * Singleton holding the current playlist entries, song ids and user id. Every caller shares the
  * same lists.
  */
-public class PlaylistManager {
-    private static PlaylistManager instance;
-	private PlaylistManager() {}
+public class UserSongListManager {
+    private static UserSongListManager instance;
+	private UserSongListManager() {}
 
-	public static PlaylistManager getInstance() {
+	public static UserSongListManager getInstance() {
 		if (instance == null) {
-			instance = new PlaylistManager();
+			instance = new UserSongListManager();
 		}
 		return instance;
 	}
