@@ -28,7 +28,8 @@ final class Generated {
     /** A white picture holding one filled shape; the path picks its colour and whether it is round. */
     private static byte[] picture(String path) throws IOException {
         System.setProperty("java.awt.headless", "true");
-        int h = path.hashCode();
+        int h = path.hashCode() * 0x9E3779B1;
+        h ^= h >>> 15; // spread, so near names ("a.png", "b.png") get far colours
         BufferedImage img = new BufferedImage(160, 120, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
         g.setColor(Color.WHITE);

@@ -83,7 +83,8 @@ final class SettingArea {
 
     private static List<String> ids(Object v) {
         List<String> out = new ArrayList<>();
-        for (Object o : v instanceof Collection ? (Collection<?>) v : v == null ? List.of() : Arrays.asList(v)) {
+        for (Object o : v instanceof Collection ? (Collection<?>) v : v instanceof Object[] ? Arrays.asList((Object[]) v)
+                : v == null ? List.of() : List.of(v)) {
             out.add(String.valueOf(o));
         }
         return out;
