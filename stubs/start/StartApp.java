@@ -37,7 +37,7 @@ public class StartApp {
         Activity current = Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         for (int screen = 0; screen < 6 && current != null; screen++) {
-            settle(1500);
+            settle(3000);
             show(current);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
             settle(500);

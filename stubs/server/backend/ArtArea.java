@@ -39,11 +39,6 @@ final class ArtArea {
         });
     }
 
-    /** The card with this id, or null (for collections). */
-    static Map<String, Object> card(String id) {
-        return MusicArea.find(DATA.get("cards"), id);
-    }
-
     /** The card with its share link: the big picture on this server. */
     private static Map<String, Object> shared(Backend b, Map<String, Object> card) {
         Map<String, Object> m = new LinkedHashMap<>(card);

@@ -35,7 +35,7 @@ final class BookArea {
         b.register("book_getinfo", c -> MusicArea.byIds(BOOKS, c.data.get("id")));
     }
 
-    /** The book with this id, or null (for collections and the book files). */
+    /** The book with this id, or null (for the book files). */
     static Map<String, Object> book(String id) {
         return MusicArea.find(BOOKS, id);
     }

@@ -22,9 +22,6 @@ final class MediaFiles {
 
     /** The file at path, or null when it is not one of the made files. */
     static byte[] file(Backend b, String path) {
-        // Lyrics are fetched as SONG_BASE_PATH + lrc_path + "&uuid=...", with no '?' before it.
-        int amp = path.indexOf('&');
-        if (amp >= 0) path = path.substring(0, amp);
         int slash = path.indexOf('/'), dot = path.lastIndexOf('.');
         if (slash < 0 || dot < slash) return null;
         String dir = path.substring(0, slash + 1), id = path.substring(slash + 1, dot), ext = path.substring(dot);
