@@ -14,8 +14,12 @@ final class AccountArea {
         b.register("user_sendverifycode", call -> {
             String phone = call.str("address");
             if (phone == null || phone.trim().isEmpty()) throw new Backend.Fail("400", "address missing");
-            String code = String.format("%06d", RANDOM.nextInt(1000000));
-            b.codes.put(phone.trim(), code);
+            // user_resetpwd finds the phone by the code alone, so no two phones hold the same code.
+            String code;
+            synchronized (b.codes) {
+                do code = String.format("%06d", RANDOM.nextInt(1000000)); while (b.codes.containsValue(code));
+                b.codes.put(phone.trim(), code);
+            }
             System.out.println("[sms to " + phone.trim() + "] verify code: " + code);
             return null;
         });
