@@ -133,8 +133,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 				LogGloble.d("info", "-----dir = " + LogManager.LOG_STORAGE + "  name = " + filename);
 				//创建LOG_STORAGE日志文件
 				File file = new File(LogManager.LOG_STORAGE , filename);
-				// createNewFile throws IOException when LOG_STORAGE does not exist. The catch
-				// below only logs it, and no report is written.
+				file.getParentFile().mkdirs();
 				if (!file.exists()) {
 					file.createNewFile();
 				}
