@@ -84,6 +84,7 @@ public class ArtFirstFragment extends BizBaseFragment implements AdapterView.OnI
     public boolean doSucess(CSDResponse pResult, String pUrl) {
         // The progress dialog is dismissed for every successful response, whatever the URL.
         DialogManager.getInstance().dissMissProgressDialog();
+        listView.onRefreshComplete();
         if(pUrl.contains("section_getlist") && level == 0) {
             LogGloble.d("info", " response.getResult().get(\"error\") ====" + pResult.getResult().get("error"));
             try {
@@ -156,6 +157,9 @@ public class ArtFirstFragment extends BizBaseFragment implements AdapterView.OnI
         listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener() {
             @Override
             public void onRefresh(PullToRefreshBase refreshView) {
+                level = 0;
+                refresh = true;
+                ArtDataService.getInstance().requestSectionList(items, "", refresh, ArtFirstFragment.this);
             }
         });
 
