@@ -12,8 +12,8 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
 final class SettingArea {
-    /** target_type -> the command that answers that kind of record: "1" card, "2" song, "3" book. */
     private static final AtomicLong CLOCK = new AtomicLong();
+    /** target_type -> the command that answers that kind of record: "1" card, "2" song, "3" book. */
     private static final Map<String, String> INFO = Map.of("1", "tangcard_getinfo", "2", "song_getinfo", "3", "book_getinfo");
 
     static void register(Backend b) {
