@@ -250,6 +250,8 @@ public class AlumSongListsFragment extends BizBaseFragment implements OnAddClick
 			songAdapter.changeData(SongHelper.buildSongList(songList)); // 更新歌曲列表
 
 			songAdapter.updateUserSongIds(UserSongListManager.getInstance().getSongIds());
+		} else if (tag.contains("usersonglist_create")) { // 新建的歌单作为默认歌单
+			UserSongListManager.getInstance().setUserId(((Map<?, ?>) response.getResult().get("data")).get("id").toString());
 		}
 		return super.doSucess(response, tag);
 	}
