@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import backend.Backend;
+import com.mivivel.csdplatform.lib.constant.SystemConfig;
 import com.per.weifojing.R;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +44,11 @@ public class StartApp {
     public void start() throws Exception {
         Backend backend = Backend.start();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // The host's media player knows the stand-in's song files (1.5 s each).
+        for (int id = 1; id <= 8; id++) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(SystemConfig.SONG_BASE_PATH + "songs/" + id + ".wav"),
+                    new ShadowMediaPlayer.MediaInfo(1500, 0));
+        }
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity current = open(launch);
