@@ -2,34 +2,15 @@ package com.mivivel.csdplatform.biz.music;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * 专辑页三个标签页（歌曲、专辑、简介）的 PagerAdapter
  */
-public class AlumMusicPagerAdapter extends FragmentPagerAdapter {
-
-	private List<Fragment> fragments;
+public class AlumMusicPagerAdapter extends MusicMainPagerAdapter {
 
 	public AlumMusicPagerAdapter(AlumMusicMainActivity owner, FragmentManager fm, List<Fragment> fragments) {
-		super(fm);
-		this.fragments = fragments;
-	}
-
-	public void setFragments(List<Fragment> fragments) {
-		this.fragments = fragments;
-		notifyDataSetChanged();
-	}
-
-	@Override
-	public Fragment getItem(int position) {
-		return fragments.get(position);
-	}
-
-	@Override
-	public int getCount() {
-		return fragments.size();
+		super(null, fm, fragments);
 	}
 }

@@ -136,6 +136,18 @@ public class AlumSongListsFragment extends BizBaseFragment implements OnAddClick
 
 	Mp3Info currentSong;
 
+	/**
+	 * 支付成功后播放本列表中点选的歌曲（PayActivity 会询问每个列表，只有下单的那首才播放）
+	 */
+	public void playSelectedSong() {
+		if (currentSong != null && currentSong == PayActivity.order) {
+			ArrayList<Mp3Info> data = new ArrayList<Mp3Info>();
+			data.add(currentSong);
+			SongCache.getInstance().setSongs(data);
+			playSong(0);
+		}
+	}
+
 	@Override
 	public void onItemClick(int position) {
 		// A song whose price parses above zero goes to payment and is handed over through the

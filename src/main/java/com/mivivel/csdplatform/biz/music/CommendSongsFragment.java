@@ -7,10 +7,7 @@ import android.view.ViewGroup;
 
 import com.mivivel.csdplatform.lib.dialog.DialogManager;
 import com.mivivel.csdplatform.lib.http.MusicRequestService;
-import com.rallerex.music.data.SongCache;
-import com.rallerex.music.modle.Mp3Info;
 
-import java.util.ArrayList;
 
 /**
  * 推荐歌曲：与专辑歌单相同的列表，只是请求推荐的 song_getlist
@@ -33,17 +30,5 @@ public class CommendSongsFragment extends AlumSongListsFragment {
 	public void loadAlbumSongLists() {
 		DialogManager.getInstance().showProgressDialog(getActivity());
 		MusicRequestService.requestSongList(this);
-	}
-
-	/**
-	 * 支付成功后播放本列表中点选的歌曲（PayActivity 会询问每个列表，只有下单的那首才播放）
-	 */
-	public void playSelectedSong() {
-		if (currentSong != null && currentSong == PayActivity.order) {
-			ArrayList<Mp3Info> data = new ArrayList<Mp3Info>();
-			data.add(currentSong);
-			SongCache.getInstance().setSongs(data);
-			playSong(0);
-		}
 	}
 }
