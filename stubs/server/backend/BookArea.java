@@ -1,7 +1,8 @@
 /*
  * Backend stand-in: books from data/books.json, newest first. book_getlist pages by add_time:
  * next_cursor 0 gives the newest page, direction -1 the books older than the cursor, direction 1
- * the books newer than it. The book files themselves are made by MediaFiles.
+ * the books newer than it. The book files themselves are made by MediaFiles; a book whose data names
+ * its own book_path has a file the server holds only once it is put under filesDir.
  */
 package backend;
 
@@ -50,7 +51,7 @@ final class BookArea {
         for (Map<String, Object> book : books) {
             book.put("head_pic", "img/book/book" + book.get("id") + ".png");
             book.put("cover_page", "img/book/book" + book.get("id") + "_big.png");
-            book.put("book_path", "books/" + book.get("id") + ".txt");
+            book.putIfAbsent("book_path", "books/" + book.get("id") + ".txt");
         }
         books.sort((x, y) -> Long.compare(time(y), time(x)));
         return books;
