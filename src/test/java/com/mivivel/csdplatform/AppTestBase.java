@@ -16,6 +16,7 @@ import com.per.weifojing.R;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,12 @@ public abstract class AppTestBase {
         backend = Backend.start();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         UserManager.getInstance().setUser(null);
+    }
+
+    /** Lets answers to this test's requests arrive while it still runs, not in the next test. */
+    @After
+    public void letAnswersArrive() {
+        settle(500);
     }
 
     /** Runs the main looper for a while of real time, so that answers from the server arrive. */
