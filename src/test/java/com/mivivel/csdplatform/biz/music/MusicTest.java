@@ -244,6 +244,16 @@ public class MusicTest extends AppTestBase {
     }
 
     @Test
+    public void theNextUserToLogInSeesOnlyTheirOwnList() {
+        musicTab("1", "2");
+        UserManager.getInstance().saveUser(null);
+        MusicMainFragment tab = musicTab("6");
+        waitFor("this user's list", () -> UserSongListManager.getInstance().getSongIds().equals(List.of("6")));
+        tapTab(tab.getView(), 2);
+        assertEquals("共(1)首", tab.userListFragment.countText.getText().toString());
+    }
+
+    @Test
     public void myListTabShowsCountDeletesOneClearsAndPlaysARow() {
         MusicMainFragment tab = musicTab("1", "2", "6");
         tapTab(tab.getView(), 2);
