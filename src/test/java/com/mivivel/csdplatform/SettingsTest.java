@@ -1,11 +1,12 @@
 package com.mivivel.csdplatform;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -16,6 +17,8 @@ import com.lidroid.xutils.bitmap.BitmapDisplayConfig;
 import com.lidroid.xutils.bitmap.callback.BitmapLoadCallBack;
 import com.lidroid.xutils.bitmap.callback.BitmapLoadFrom;
 import com.mivivel.csdplatform.biz.art.ArtSingleCardActivity;
+import com.mivivel.csdplatform.biz.art.ArtCardInfoActivity;
+import com.mivivel.csdplatform.biz.art.ArtCardCache;
 import com.mivivel.csdplatform.biz.model.BookModel;
 import com.mivivel.csdplatform.biz.read.BookFileUtls;
 import com.mivivel.csdplatform.biz.read.BookMainActivity;
@@ -234,6 +237,23 @@ public class SettingsTest extends AppTestBase {
         BookMainActivity reader = next(collect, BookMainActivity.class);
         assertEquals("心经", ((BookModel) reader.getIntent().getSerializableExtra("book")).name);
         assertTrue(BookFileUtls.isLocalBook(book));
+    }
+
+    @Test
+    public void aFavouriteCardShowsItsOwnDetailsAfterAnotherCardWasBrowsed() {
+        SettingCollectActivity collect = favourites();
+        ArtCardCache.getInstance().setCurrentCard(map("id", "301", "content", "度母坐于莲台，右足下垂。"));
+        row(collect, 2).performClick();
+        ArtSingleCardActivity card = next(collect, ArtSingleCardActivity.class);
+        ImageView image = card.findViewById(R.id.image_item);
+        waitFor("picture", () -> image.getDrawable() instanceof BitmapDrawable);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            long t = SystemClock.uptimeMillis();
+            image.dispatchTouchEvent(MotionEvent.obtain(t, t, action, image.getWidth() / 2f, image.getHeight() / 2f, 0));
+        }
+        ArtCardInfoActivity info = next(card, ArtCardInfoActivity.class);
+        assertEquals("依山开凿的巨大坐像，面容丰满，神情安详。",
+                ((TextView) info.findViewById(R.id.tv_content)).getText().toString());
     }
 
     @Test

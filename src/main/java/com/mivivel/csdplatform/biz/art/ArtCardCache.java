@@ -45,10 +45,14 @@ public class ArtCardCache
         return secondaryCard;
     }
 
-    /** Sets the secondary card, read by ArtSingleCardActivity when isVer is 1. */
+    /**
+     * Sets the secondary card, read by ArtSingleCardActivity when isVer is 1. The current card is
+     * emptied, so the screens that take the current card unless it is empty take this one.
+     */
     public void setCard(Map<String, Object> card)
     {
         this.secondaryCard = card;
+        this.currentCard = new HashMap<String, Object>();
     }
 
     public void setSubCategories(List<Map<String, Object>> subCategories)
