@@ -75,6 +75,7 @@ public class ArtSecondSortActivity extends BizBaseAct {
     @Override
     public boolean doSucess(CSDResponse pResult, String pUrl) {
         DialogManager.getInstance().dissMissProgressDialog();
+        listView.onRefreshComplete();
         if(pUrl.contains("section_getlist") && level == 0) {
             LogGloble.d("info", " response.getResult().get(\"error\") ====" + pResult.getResult().get("error"));
             try {
@@ -118,6 +119,8 @@ public class ArtSecondSortActivity extends BizBaseAct {
         listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener() {
             @Override
             public void onRefresh(PullToRefreshBase refreshView) {
+                refresh = true;
+                ArtDataService.getInstance().requestSectionList(items, categoryId, refresh, ArtSecondSortActivity.this);
             }
         });
 

@@ -40,7 +40,8 @@ class BookDownloadCallBack extends RequestCallBack<File>
     @Override
     public void onFailure(HttpException error, String msg)
     {
-        // On failure the error is only reported and the book is not opened.
+        // On failure the dialog closes, the error is reported and the book is not opened.
+        DialogManager.getInstance().dissMissProgressDialog();
         ToastUtil.getInstance().toastInCenter(context, "下载失败，请查看网络状态");
     }
     
