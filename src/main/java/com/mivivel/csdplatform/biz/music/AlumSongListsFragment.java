@@ -177,7 +177,7 @@ public class AlumSongListsFragment extends BizBaseFragment implements OnAddClick
 	 * Returns 0 for null or unparsable text, so a missing or malformed price is treated as free.
 	 * For example "abc" gives 0 and "1.5" gives 1.5.
 	 */
-	private double parseDoubleOrZero(String str) {
+	static double parseDoubleOrZero(String str) {
 		double result = 0;
 		try {
 			result = Double.valueOf(str);

@@ -28,6 +28,7 @@ import com.rallerex.music.data.SongCache;
 import com.rallerex.music.data.SongHelper;
 import com.rallerex.music.modle.Mp3Info;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -53,11 +54,18 @@ public class UserListFragment extends BizBaseFragment implements OnUserClickList
 	};
 
 	/**
-	 * Puts the whole user list in the play cache and opens the player at position.
+	 * A priced song goes to payment, as on the other song lists. A free one puts the whole user
+	 * list in the play cache and opens the player at position.
 	 */
 	static void playUserSong(Activity activity, int position) {
-		SongCache.getInstance().setSongs(SongHelper.buildSongList(UserSongListManager.getInstance().getItems()));
-		Mp3Info song = SongCache.getInstance().getSongs().get(position);
+		ArrayList<Mp3Info> songs = SongHelper.buildSongList(UserSongListManager.getInstance().getItems());
+		Mp3Info song = songs.get(position);
+		if (AlumSongListsFragment.parseDoubleOrZero(song.getPrice()) > 0) {
+			PayActivity.order = song;
+			activity.startActivity(new Intent(activity, PayActivity.class));
+			return;
+		}
+		SongCache.getInstance().setSongs(songs);
 		Intent intent = new Intent(activity, PlayActivity.class);
 		intent.putExtra("title", song.getName());
 		intent.putExtra("url", song.getSongPath());

@@ -301,4 +301,27 @@ public class MusicTest extends AppTestBase {
         waitFor("cleared", () -> list.adapter.getCount() == 0);
         assertEquals(List.of("1 常听"), serverList(0));
     }
+
+    @Test
+    public void aPricedSongInMyListGoesToPaymentAndAFreeOnePlays() {
+        MusicMainFragment tab = musicTab("2", "7");
+        tapTab(tab.getView(), 2);
+        UserListFragment mine = tab.userListFragment;
+        int priced = "莲花".equals(text(mine.adapter.getView(0, null, null), R.id.tv1)) ? 0 : 1;
+        SongCache.getInstance().setSongs(new ArrayList<Mp3Info>());
+
+        mine.listView.performItemClick(null, priced, priced);
+        assertEquals(PayActivity.class.getName(), shadowOf(tab.getActivity()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("莲花", PayActivity.order.getName());
+        assertTrue(SongCache.getInstance().getSongs().isEmpty());
+        mine.listView.performItemClick(null, 1 - priced, 1 - priced);
+        assertEquals("三皈依", shadowOf(tab.getActivity()).getNextStartedActivity().getStringExtra("title"));
+
+        PayActivity.order = null;
+        PlayListActivity list = Robolectric.buildActivity(PlayListActivity.class,
+                new Intent(tab.getActivity(), PlayListActivity.class)).setup().get();
+        list.listView.performItemClick(null, priced, priced);
+        assertEquals(PayActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("莲花", PayActivity.order.getName());
+    }
 }
