@@ -117,8 +117,8 @@ public class LoadingActivity extends BizBaseAct {
         if ("0".equals(resp.getResult().get("error")) && tag.contains("appconfig_getinfo") && resp.getResult().get("data") != null) {
             @SuppressWarnings("unchecked")
             Map<String, Object> map = (Map<String, Object>) resp.getResult().get("data");
-            // This queues a second timed message. The one from onCreate is not removed, so both
-            // can fire.
+            // This queues a second timed message. The first one to fire hands on and removes the
+            // other; one that comes after the splash has handed on does nothing.
             handler.sendEmptyMessageDelayed(0, 3000);
             // The map is turned back into JSON and parsed as CommModel, then saved so that
             // loadConfig can read it on a later launch.

@@ -18,6 +18,9 @@ class LoadingActivityHandler extends Handler {
     public void handleMessage(Message message) {
         
         activity.handler.removeMessages(0);
+        // A message that comes after the splash has handed on (skip, or a late config answer)
+        // finds it finishing and does nothing, so the splash hands on once.
+        if (activity.isFinishing()) return;
         activity.checkLoginAndEnter();  
     }
 
