@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import backend.Backend;
 import cn.sharesdk.framework.ShareSDK;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.mivivel.csdplatform.biz.art.ArtFirstFragment;
 import com.mivivel.csdplatform.biz.login.LoginActivity;
 import com.mivivel.csdplatform.biz.music.ActivitesMainFragment;
@@ -95,14 +96,18 @@ public class MenuTest extends AppTestBase {
         return main.getSupportFragmentManager().findFragmentByTag(c.toString());
     }
 
-    /** Circle menu's 无相动态 -> the activities tab, its list filled from the server. */
+    /**
+     * Circle menu's 无相动态 -> the activities tab, its list filled from the server. The main
+     * screen builds the art tab first; its answer too has come, as it closes the shared progress dialog.
+     */
     private MainActivity activitiesTab() {
         NewMenuActivity menu = menu(1);
         tapItem(menu, 3);
         MainActivity main = next(menu, MainActivity.class);
         ListView list = activitiesList(main);
         ViewGroup dots = tab(main, ActivitesMainFragment.class).getView().findViewById(R.id.viewGroup);
-        waitFor("activities list and banner", () -> list.getCount() > 0 && dots.getChildCount() > 0);
+        ListView art = ((PullToRefreshListView) tab(main, ArtFirstFragment.class).getView().findViewById(R.id.listview)).getRefreshableView();
+        waitFor("activities list, banner and art list", () -> list.getCount() > 0 && dots.getChildCount() > 0 && art.getCount() > 0);
         return main;
     }
 

@@ -1,5 +1,6 @@
 package com.mivivel.csdplatform;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -61,8 +62,9 @@ public class SettingsTest extends AppTestBase {
     private static int users;
     private String phone;
 
-    /** Registers a user on the server (the phone is new in this JVM). */
+    /** Registers a user on the server (the phone is new in this JVM); the menu's own update check finds none. */
     private void register() {
+        backend.config.put("version_code", 1L);
         phone = "1377" + System.nanoTime() % 10000000 + (++users);
         backend.call(null, "user_register", map("phone", phone, "pwd", "pw123", "name", "u" + users));
     }
@@ -164,16 +166,13 @@ public class SettingsTest extends AppTestBase {
     @Test
     public void checkForUpdatesSaysNoUpdateOrOffersTheNewVersion() {
         SettingMainActivity settings = settings();
-        Object offered = backend.config.put("version_code", 1);
-        try {
-            tapRow(settings, 3);
-            assertEquals(settings.getString(R.string.check_update_start), lastToast());
-            waitFor("no-update toast", () -> settings.getString(R.string.NotUpdate).equals(lastToast()));
-        } finally {
-            backend.config.put("version_code", offered);
-        }
         tapRow(settings, 3);
-        waitFor("update dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(settings.getString(R.string.check_update_start), lastToast());
+        waitFor("no-update toast", () -> settings.getString(R.string.NotUpdate).equals(lastToast()));
+        backend.config.put("version_code", 2L);
+        Dialog before = ShadowDialog.getLatestDialog();
+        tapRow(settings, 3);
+        waitFor("update dialog", () -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
         TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.tv_Title);
         assertEquals(settings.getString(R.string.update_title), title.getText().toString());
     }

@@ -19,6 +19,7 @@ import com.lidroid.xutils.DbUtils;
 import com.mivivel.csdplatform.MainActivity;
 import com.mivivel.csdplatform.NewMenuActivity;
 import com.mivivel.csdplatform.biz.music.UserListFragment;
+import com.mivivel.csdplatform.biz.music.UserSongListManager;
 import com.mivivel.csdplatform.biz.server.UserManager;
 import com.mivivel.csdplatform.lib.constant.SystemConfig;
 import com.per.weifojing.R;
@@ -73,7 +74,13 @@ public class PlayerTest extends PlayerTestBase {
         NewMenuActivity menu = menu();
         backend.call(UserManager.getInstance().getUser().getAuth_token(), "usersonglist_add",
                 Backend.map("song_id", Arrays.asList("1", "2")));
+        UserSongListManager lists = UserSongListManager.getInstance();
+        lists.getItems().clear();
+        lists.getSongIds().clear();
+        lists.setUserId(null);
         main[0] = music(menu);
+        // The page copies the list when it is built, so the list's answer comes first.
+        waitFor("my list", () -> lists.getUserId() != null && lists.getSongIds().size() == 2);
         ((ViewGroup) main[0].findViewById(R.id.hsv_content)).getChildAt(2).performClick();
         later(100);
         for (Fragment f : main[0].getSupportFragmentManager().getFragments()) {

@@ -109,7 +109,7 @@ public class MusicTest extends AppTestBase {
     @Test
     public void bannerScrollsEveryFourSecondsAndGoesOnFromASwipe() {
         ViewPager banner = musicTab().indicatorPager.getViewPager();
-        assertEquals(3, banner.getAdapter().getCount());
+        waitFor("banner", () -> banner.getAdapter().getCount() == 3);
         waitFor("page 1", () -> banner.getCurrentItem() == 1);
         long shown = System.currentTimeMillis();
         waitFor("page 2", () -> banner.getCurrentItem() == 2);
