@@ -61,11 +61,9 @@ public class ShareManager {
 	private static String copyLogo() {
 		Bitmap bit = BitmapUtil.ReadBitmapById(BaseApplication.getInstance(), R.drawable.logo);
 		String path = FileUtils.getRootDir() + "csdlogo.jpg";
-		try {
-			OutputStream fos = new FileOutputStream(path);
+		try (OutputStream fos = new FileOutputStream(path)) {
 			bit.compress(Bitmap.CompressFormat.PNG, 100, fos);
 			fos.flush();
-			fos.close();
 		} catch (Exception e) {
 			LogGloble.e("ShareManager", e.getMessage(), e);
 		}
@@ -81,6 +79,7 @@ public class ShareManager {
 		Platform weibo = ShareSDK.getPlatform("SinaWeibo");
 		ShareParams sp = new ShareParams();
 		sp.setText(shareContent);
+		sp.setUrl(shareUrl);
 		// 文本分享
 		sp.setShareType(1);
 		// 监听回调的事件

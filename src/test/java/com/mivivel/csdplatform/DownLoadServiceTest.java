@@ -60,6 +60,21 @@ public class DownLoadServiceTest extends AppTestBase {
     }
 
     @Test
+    public void anUpdateSmallerThanAHundredBytesStillDownloads() throws Exception {
+        File small = new File(backend.filesDir, "app/update.apk");
+        small.getParentFile().mkdirs();
+        Files.write(small.toPath(), "a small installer".getBytes("UTF-8"));
+        try {
+            start();
+            Intent[] offered = new Intent[1];
+            waitFor("installer", () -> (offered[0] = shadowOf(app).getNextStartedActivity()) != null);
+            assertEquals("a small installer", new String(Files.readAllBytes(new File(offered[0].getData().getPath()).toPath()), "UTF-8"));
+        } finally {
+            small.delete();
+        }
+    }
+
+    @Test
     public void swipingTheNotificationAwayCancels() {
         ServiceController<DownLoadService> c = start();
         // The swipe: the system sends the notification's delete intent (delivered here at once).

@@ -211,9 +211,8 @@ public class BaseActivity extends FragmentActivity implements HttpCallBack {
 		// Must run before any setContentView. Subclasses therefore call super.onCreate first.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setSoftInputMode(
-				WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-		getWindow().setSoftInputMode(
-				WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+				WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
+						| WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 		imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		LogGloble.d("info", this.getClass().getSimpleName() + "   onCreate");
 	}

@@ -143,10 +143,10 @@ public class BaseApplication extends FBReaderApplication {
 		systemLocale = context.getResources().getConfiguration().locale;
 		uiLocale = systemLocale;
 		buildProperties = new Properties();
-		try {
-			// A missing or unreadable build.prop is ignored. The properties then stay empty, and
-			// the CPU and manufacturer log lines print null.
-			buildProperties.load(new FileInputStream("/system/build.prop"));
+		// A missing or unreadable build.prop is ignored. The properties then stay empty, and
+		// the CPU and manufacturer log lines print null.
+		try (FileInputStream in = new FileInputStream("/system/build.prop")) {
+			buildProperties.load(in);
 		} catch (Throwable e) {
 		}
 

@@ -75,7 +75,7 @@ public class BizBaseFragment extends BaseFragment {
 		// Adds one divider between each pair of items. Example: 3 items of 50 px with a 2 px
 		// divider give 150 + 2*2 = 154.
 		params.height = totalHeight
-				+ (listAdapter.getCount() - 1) * listView.getDividerHeight();
+				+ Math.max(listAdapter.getCount() - 1, 0) * listView.getDividerHeight();
 		// listView.getDividerHeight()获取子项间分隔符占用的高度 // params.height最后得到整个ListView完整显示需要的高度
 		listView.setLayoutParams(params);
 	}

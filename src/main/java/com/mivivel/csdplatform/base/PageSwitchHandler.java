@@ -18,13 +18,15 @@ class PageSwitchHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		// Fewer than two pages means there is nothing to scroll to.
-		if (PAGE_SWITCHCODE == msg.what
-				&& controllerRef.get().pageCount >= 2) {
+		// Fewer than two pages means there is nothing to scroll to; a collected controller has
+		// nothing to scroll either.
+		AutoScrollController controller = controllerRef.get();
+		if (PAGE_SWITCHCODE == msg.what && controller != null
+				&& controller.pageCount >= 2) {
 			// Wraps around. With pageCount 3 and current item 2, (2 + 1) % 3 gives 0.
-			int index = (controllerRef.get().viewPager.getCurrentItem() + 1)
-					% controllerRef.get().pageCount;
-			controllerRef.get().viewPager.setCurrentItem(index);
+			int index = (controller.viewPager.getCurrentItem() + 1)
+					% controller.pageCount;
+			controller.viewPager.setCurrentItem(index);
 			// 切换页面
 		}
 	}

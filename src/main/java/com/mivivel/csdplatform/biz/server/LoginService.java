@@ -63,7 +63,7 @@ public class LoginService {
         request.setCommand("login_login");
         request.putData("phone", phone);
         request.putData("pwd", pwd);
-        HttpManager.requestGET(request.toJsonString(), callBack);
+        HttpManager.requestPOST(request.toJsonString(), callBack);
 
     }
 
@@ -79,7 +79,7 @@ public class LoginService {
         request.putData("phone", mobile);
         request.putData("email", null);
         request.putData("address",null);
-        HttpManager.requestGET(request.toJsonString(), callBack);
+        HttpManager.requestPOST(request.toJsonString(), callBack);
     }
 
     public void loginThirdSide(Map<String, Object> params1, String loginType,HttpCallBack callBack){
@@ -117,6 +117,6 @@ public class LoginService {
         request.setCommand("user_resetpwd");
         request.putData("code", code);
         request.putData("pwd", pwd);
-        HttpManager.requestGET(request.toJsonString(), callBack);
+        HttpManager.requestPOST(request.toJsonString(), callBack);
     }
 }

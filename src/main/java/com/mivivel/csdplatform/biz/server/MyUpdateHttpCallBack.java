@@ -55,7 +55,7 @@ public class MyUpdateHttpCallBack implements HttpCallBack {
                 }else{
                     String content= (String) data.get("content");
                     String download_url= (String) data.get("apk_url");
-                    if(!download_url.contains("http://")){
+                    if(!download_url.contains("http://") && !download_url.contains("https://")){
                         download_url= SystemConfig.SONG_BASE_PATH+download_url;
                     }
                     final String download=download_url;

@@ -33,11 +33,13 @@ public class DictData {
 	}
 	
 	public ArrayList<String> getValues() {
+		if(SDATA_MAP == null){
+			initMap();
+		}
+		
 		ArrayList<String> list = new ArrayList<String>();
 		for(Map.Entry<String, String> entry: SDATA_MAP.entrySet()) {
-			if(entry.getValue().equals(this.SDATA_MAP)) {
-				 list.add(entry.getValue());
-			}
+			list.add(entry.getValue());
 		}
 		return list;
 	}

@@ -50,7 +50,7 @@ public class ToastUtil {
 		mToast = new Toast(context);
 		mToast.setView(toastLayout);
 		mToast.setGravity(Gravity.CENTER, 0, 0);
-		mToast.setDuration(1000);
+		mToast.setDuration(Toast.LENGTH_SHORT);
 		mToast.show();
 	}
 
@@ -67,7 +67,7 @@ public class ToastUtil {
 		mToast = new Toast(context);
 		mToast.setView(toastLayout);
 		mToast.setGravity(Gravity.CENTER, 0, 0);
-		mToast.setDuration(1000);
+		mToast.setDuration(Toast.LENGTH_SHORT);
 		mToast.show();
 	}
 
@@ -90,7 +90,7 @@ public class ToastUtil {
 		mToast = new Toast(context);
 		mToast.setView(toastLayout);
 		mToast.setGravity(Gravity.CENTER, 0, 0);
-		mToast.setDuration(1000);
+		mToast.setDuration(Toast.LENGTH_SHORT);
 		mToast.show();
 	}
 }

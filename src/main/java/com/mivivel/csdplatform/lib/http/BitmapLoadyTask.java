@@ -51,9 +51,10 @@ public class BitmapLoadyTask extends AsyncTask<String, Void, Drawable> {
 	@Override
 	protected Drawable doInBackground(String... params) {
 		String imageUrl = params[0];
+		HttpURLConnection conn = null;
 		try {
 			URL url = new URL(imageUrl);
-			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			conn = (HttpURLConnection) url.openConnection();
 			conn.setConnectTimeout(20 * 1000);
 			conn.setRequestProperty("Content-Type", "UTF-8");
 			// Any status other than 200 returns null, and onPostExecute sets that null as the
@@ -66,6 +67,8 @@ public class BitmapLoadyTask extends AsyncTask<String, Void, Drawable> {
 			LogGloble.exceptionPrint(e);
 		} finally {
 			isRequesting = false;
+			// The drawable has read the whole stream by now; this also closes it.
+			if (conn != null) conn.disconnect();
 		}
 		return null;
 	}

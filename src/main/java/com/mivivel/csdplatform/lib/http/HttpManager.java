@@ -50,7 +50,7 @@ public class HttpManager {
     private static HashMap<String, HttpHandler> downloadsMap;
 
     /**
-     * Holds only the most recent request from requestGET or updateHeadImag. Older requests still
+     * Holds only the most recent request from requestGET, requestPOST or updateHeadImag. Older requests still
      * in flight can no longer be stopped by stopCurrentRequest.
      */
     private static RequestCallBack<String> currentAjaxCallBack;
@@ -120,6 +120,9 @@ public class HttpManager {
             downloadsMap.put(url, httpHandler);
         } catch (Exception e) {
             LogGloble.exceptionPrint(e);
+            if (callBack_ != null) {
+                callBack_.onFailure(new HttpException(e), e.getMessage());
+            }
         }
     }
 
@@ -210,6 +213,17 @@ public class HttpManager {
      * 发送GET请求；回调中收到的是原始参数 urlLast
      */
     public static void requestGET(final String urlLast, final HttpCallBack callBack) {
+        request(urlLast, callBack, false);
+    }
+
+    /**
+     * 发送POST请求：命令放在请求体的 params 中，不进地址（用于带密码的命令）；回调同 requestGET
+     */
+    public static void requestPOST(final String urlLast, final HttpCallBack callBack) {
+        request(urlLast, callBack, true);
+    }
+
+    private static void request(final String urlLast, final HttpCallBack callBack, final boolean post) {
         LogGloble.i(TAG, "urlLast = " + urlLast);
         // A null urlLast returns without calling the callback, so the caller gets neither success
         // nor failure.
@@ -221,11 +235,11 @@ public class HttpManager {
             try {
                 // Paths ending in ".lrc" are appended raw to SONG_BASE_PATH. Anything else is a
                 // JSON command that is URL-encoded as UTF-8, e.g. {"a":1} becomes
-                // %7B%22a%22%3A1%7D.
+                // %7B%22a%22%3A1%7D; a POST sends it as the body parameter "params" instead.
                 if (urlLast.endsWith(".lrc")) {
                     urlLast2 = SystemConfig.SONG_BASE_PATH + urlLast;
                 } else {
-                    urlLast2 = SystemConfig.BASE_SERVICE_URL + URLEncoder.encode(urlLast, "UTF-8");
+                    urlLast2 = SystemConfig.BASE_SERVICE_URL + (post ? "" : URLEncoder.encode(urlLast, "UTF-8"));
                 }
                 // The random uuid gives identical commands distinct URLs, so they are not answered
                 // from xUtils' GET response cache. It is joined with '&' ('?' after a .lrc file path).
@@ -238,6 +252,9 @@ public class HttpManager {
 
             RequestParams params = new RequestParams();
             params.addHeader("Content-type", "application/x-java-serialized-object");
+            if (post) {
+                params.addBodyParameter("params", urlLast);
+            }
             // 用户已登录时在header中带上auth token
             if (UserManager.getInstance().getUser() != null) {
                 LogGloble.i(TAG, "UserService.getInstance().getUser().getAuth_token()=  ");
@@ -336,7 +353,7 @@ public class HttpManager {
             };
             // Replaces any earlier tracked callback.
             currentAjaxCallBack = cb;
-            httpUtils.send(HttpMethod.GET, urlLast2, params, cb);
+            httpUtils.send(post ? HttpMethod.POST : HttpMethod.GET, urlLast2, params, cb);
         }
 
     }

@@ -138,7 +138,8 @@ public class DownLoadService extends Service {
 					public void onLoading(long total, long current,
 							boolean isUploading) {
 						super.onLoading(total, current, isUploading);
-						int pro = (int) (current / (total / 100));
+						// An unknown length (-1) shows no progress.
+						int pro = total > 0 ? (int) (current * 100 / total) : 0;
 						if(isLoading){
 							if (pro > 0) {
 								noti.contentView.setProgressBar(R.id.proBar, 100, pro,

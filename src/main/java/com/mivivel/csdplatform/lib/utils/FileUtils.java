@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.mivivel.csdplatform.base.BaseApplication;
 import com.mivivel.csdplatform.lib.log.LogGloble;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -40,7 +41,9 @@ public class FileUtils {
     private static ArrayList<String> aliasesPR = new ArrayList<String>();
 
     static {
-        for (File f : (new File("/")).listFiles()) {
+        // listFiles gives null when the root cannot be listed; there are no aliases then.
+        File[] roots = (new File("/")).listFiles();
+        for (File f : roots == null ? new File[0] : roots) {
             if (f.isDirectory()) {
                 String a, c;
                 try {
@@ -56,7 +59,7 @@ public class FileUtils {
                 aliases.add(a);
                 aliasesPR.add(a + '/');
                 mounts.add(c);
-                mountsPR.add('/' + "");
+                mountsPR.add(c + '/');
             }
         }
     }
@@ -159,6 +162,7 @@ public class FileUtils {
     //
     // @param saveFile String file path.
     // @param data InputStream content of stream.
+    // @return the file, or null when it could not be opened or written in full.
     public static File file_put_contents(String saveFile, InputStream data) {
         OutputStream sout = null;
         File ret = new File(saveFile);
@@ -171,6 +175,8 @@ public class FileUtils {
             sout.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            // Nothing or only part was written.
+            ret = null;
         } finally {
             try {
                 sout.close();
@@ -368,9 +374,13 @@ public class FileUtils {
     public static byte[] readStreamToByte(InputStream stream) {
         byte[] bResult = null;
         try {
-            int streamSize = stream.available();
-            bResult = new byte[streamSize];
-            stream.read(bResult);
+            // available() is only an estimate, so the stream is read to its end.
+            ByteArrayOutputStream out = new ByteArrayOutputStream(stream.available());
+            int bytesRead = 0;
+            byte[] buffer = new byte[4096];
+            while ((bytesRead = stream.read(buffer)) != -1)
+                out.write(buffer, 0, bytesRead);
+            bResult = out.toByteArray();
         } catch (IOException e) {
             LogGloble.e("FileUtil", e.getMessage(), e);
             bResult = null;

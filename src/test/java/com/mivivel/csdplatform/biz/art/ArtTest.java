@@ -227,6 +227,7 @@ public class ArtTest extends AppTestBase {
         assertEquals("分享成功", lastToast());
         assertEquals(before + 1, ShareSDK.shared.size());
         assertEquals("绿度母" + backend.base + "/files/img/art/card301_big.png", ShareSDK.shared.get(before).getText());
+        assertEquals(backend.base + "/files/img/art/card301_big.png", ShareSDK.shared.get(before).getUrl());
     }
 
     @Test

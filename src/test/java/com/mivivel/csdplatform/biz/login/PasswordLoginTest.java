@@ -10,6 +10,15 @@ import com.per.weifojing.R;
 
 import org.junit.Test;
 
+import java.net.CacheRequest;
+import java.net.CacheResponse;
+import java.net.ResponseCache;
+import java.net.URI;
+import java.net.URLConnection;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -33,6 +42,33 @@ public class PasswordLoginTest extends AccountTestBase {
             next(splash, NewMenuActivity.class);
             logOut();
         }
+    }
+
+    @Test
+    public void thePasswordTravelsInTheRequestBodyNotInAnAddress() {
+        String phone = newPhone();
+        register(phone, "pw-in-body");
+        // Every HTTP request asks the installed cache for its address first.
+        List<URI> asked = new CopyOnWriteArrayList<>();
+        ResponseCache.setDefault(new ResponseCache() {
+            @Override
+            public CacheResponse get(URI uri, String method, Map<String, List<String>> headers) {
+                asked.add(uri);
+                return null;
+            }
+
+            @Override
+            public CacheRequest put(URI uri, URLConnection conn) {
+                return null;
+            }
+        });
+        try {
+            logIn(phone, "pw-in-body");
+        } finally {
+            ResponseCache.setDefault(null);
+        }
+        assertTrue(asked.toString(), asked.toString().contains("/api"));
+        assertFalse(asked.toString(), asked.toString().contains("pw-in-body"));
     }
 
     @Test
