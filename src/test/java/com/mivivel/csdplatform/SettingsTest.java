@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import backend.Backend;
 import com.lidroid.xutils.BitmapUtils;
 import com.lidroid.xutils.bitmap.BitmapDisplayConfig;
 import com.lidroid.xutils.bitmap.callback.BitmapLoadCallBack;
@@ -21,6 +22,7 @@ import com.mivivel.csdplatform.biz.art.ArtSingleCardActivity;
 import com.mivivel.csdplatform.biz.art.ArtCardInfoActivity;
 import com.mivivel.csdplatform.biz.art.ArtCardCache;
 import com.mivivel.csdplatform.biz.model.BookModel;
+import com.mivivel.csdplatform.biz.model.GropList;
 import com.mivivel.csdplatform.biz.read.BookFileUtls;
 import com.mivivel.csdplatform.biz.read.BookMainActivity;
 import com.mivivel.csdplatform.biz.server.UserManager;
@@ -40,6 +42,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -121,7 +124,7 @@ public class SettingsTest extends AppTestBase {
                 Files.readAllBytes(new File(backend.filesDir, small).toPath()));
     }
 
-    /** The mended HeadLoadCallBack.onLoadCompleted: an avatar already on the server shows once loaded. */
+    /** The mended HeadLoadCallBack.onLoadCompleted: an avatar already on the server shows once loaded, on the profile screen too. */
     @Test
     @SuppressWarnings("unchecked")
     public void headerShowsTheAvatarLoadedFromTheServer() throws Exception {
@@ -133,6 +136,17 @@ public class SettingsTest extends AppTestBase {
         SettingMainActivity settings = openSettings();
         ImageView avatar = row(settings, 0).findViewById(R.id.img2);
         waitFor("avatar loaded", () -> shown(avatar) != null && shown(avatar).getWidth() == 60);
+        ImageView profile = row(Robolectric.buildActivity(SettingDetailActivity.class).setup().get(), 0).findViewById(R.id.img2);
+        waitFor("profile avatar loaded", () -> shown(profile) != null && shown(profile).getWidth() == 60);
+    }
+
+    @Test
+    public void eachGroupOfSettingRowsEndsAtItsOwnLastRow() {
+        GropList<String> rows = new GropList<String>();
+        rows.addAll(List.of("a", "b"));
+        rows.addAll(List.of("c", "d"));
+        assertEquals(List.of(false, true, false, true, false),
+                List.of(rows.isGropEnd(0), rows.isGropEnd(1), rows.isGropEnd(2), rows.isGropEnd(3), rows.isGropEnd(4)));
     }
 
     /** Where the app's image loader took uri from (memory cache emptied first). */
@@ -273,6 +287,21 @@ public class SettingsTest extends AppTestBase {
         assertEquals("卢舍那大佛", title(collect, 1));
         click(collect, R.id.topbar_righttext);
         waitFor("all removed", () -> list.getAdapter().getCount() == 0);
+    }
+
+    @Test
+    public void aFavouriteCardGoneFromTheServerOpensNothing() {
+        SettingCollectActivity collect = favourites();
+        Backend.Command cards = backend.commands.get("tangcard_getinfo");
+        backend.register("tangcard_getinfo", c -> new ArrayList<>());
+        try {
+            row(collect, 2).performClick();
+            waitFor("the answer", () -> !ShadowDialog.getLatestDialog().isShowing());
+            settle(300);
+        } finally {
+            backend.register("tangcard_getinfo", cards);
+        }
+        assertNull(shadowOf(collect).getNextStartedActivity());
     }
 
     @Test

@@ -46,8 +46,8 @@ public class ArtCardCache
     }
 
     /**
-     * Sets the secondary card, read by ArtSingleCardActivity when isVer is 1. The current card is
-     * emptied, so the screens that take the current card unless it is empty take this one.
+     * Sets the secondary card, read by ArtSingleCardActivity and ArtCardInfoActivity when isVer is
+     * 1. The current card is emptied.
      */
     public void setCard(Map<String, Object> card)
     {

@@ -43,7 +43,7 @@ public class ArtCardInfoActivity extends BizBaseAct implements View.OnClickListe
     String cardId = "";
 
     /**
-     * Shows the current card, or the secondary card when the current one is empty. Both must be
+     * Shows the current card, or the secondary card when the isVer extra is 1. Both must be
      * non-null maps with String values. A missing key is shown as "null".
      */
     private void bindCardData() {
@@ -51,7 +51,7 @@ public class ArtCardInfoActivity extends BizBaseAct implements View.OnClickListe
         collectionButton.setOnClickListener(this);
 
         Map<String,Object> map = ArtCardCache.getInstance().getCurrentCard();
-        if(map.isEmpty()){
+        if(getIntent().getIntExtra("isVer", 0) == 1){
             map = ArtCardCache.getInstance().getSecondaryCard();
         }
         cardId = (String) map.get("id");

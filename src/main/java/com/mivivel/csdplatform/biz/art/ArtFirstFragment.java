@@ -153,6 +153,11 @@ public class ArtFirstFragment extends BizBaseFragment implements AdapterView.OnI
 
         // Injection must come before listView is used below.
         ViewUtils.inject(this, rootView);
+        // A view built again gets the adapter kept from the first one, which updateAdapter sets
+        // only when it creates it.
+        if(adapter != null) {
+            listView.setAdapter(adapter);
+        }
 
         listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener() {
             @Override
@@ -165,6 +170,7 @@ public class ArtFirstFragment extends BizBaseFragment implements AdapterView.OnI
 
         DialogManager.getInstance().showProgressDialog(
                 ArtFirstFragment.this.getActivity());
+        level = 0;
         refresh = true;
         // The first load uses an empty category id for the top level and clears items first.
         ArtDataService.getInstance().requestSectionList(items, "", refresh, this);

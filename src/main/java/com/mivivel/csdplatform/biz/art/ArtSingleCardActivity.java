@@ -136,10 +136,10 @@ public class ArtSingleCardActivity extends BizBaseAct implements View.OnClickLis
         switch (v.getId()){
             case R.id.image_share:
 
-                // Here the card is picked by whether the current card is empty, not by the isVer
-                // extra used in bindCardData.
+                // The card is picked by the isVer extra, as in bindCardData, so the shared card is
+                // the one shown.
                 Map<String, Object> map = ArtCardCache.getInstance().getCurrentCard();
-                if (map.isEmpty()) {
+                if (getIntent().getIntExtra("isVer", 0) == 1) {
                     map = ArtCardCache.getInstance().getSecondaryCard();
                 }
 
@@ -160,8 +160,8 @@ public class ArtSingleCardActivity extends BizBaseAct implements View.OnClickLis
                 break;
             case R.id.image_item:
                 Intent intent = new Intent(this,ArtCardInfoActivity.class);
-                // ArtCardInfoActivity picks its card the same way, current unless empty, so it may
-                // differ from the one bindCardData showed.
+                // The isVer extra goes along, so ArtCardInfoActivity describes the card shown here.
+                intent.putExtra("isVer", getIntent().getIntExtra("isVer", 0));
                 startActivity(intent);
                 break;
             case R.id.image_down:

@@ -17,7 +17,7 @@ public class GropList<T> extends ArrayList<T>{
         //设置start索引
         setGropStart();
         // start is taken before the add and end after it, so a group spans [start, end). Adding 3
-        // items to a list of 5 gives start 5 and end 8.
+        // items to a list of 5 gives start 5 and end 8, and its last item is 7.
         boolean flag = super.addAll(collection);
         //设置end索引
         setGropEnd();
@@ -25,9 +25,9 @@ public class GropList<T> extends ArrayList<T>{
     }
     public boolean isGropEnd(int position){
     	for (Grop grop : flag) {
-    		// end is exclusive, so this matches the index just past a group. position == size() is
-    		// true whenever at least one group exists.
-    		if(grop.end == position || position == size()){
+    		// end is exclusive, so a group's last item is end - 1. The list's last item always ends
+    		// a group.
+    		if(grop.end - 1 == position || position == size() - 1){
     			return true;
     		}
     	}

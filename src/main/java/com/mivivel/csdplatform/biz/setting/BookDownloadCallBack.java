@@ -55,7 +55,8 @@ class BookDownloadCallBack extends RequestCallBack<File>
     @Override
     public void onSuccess(ResponseInfo<File> responseInfo)
     {
-        // With a null book, a successful download has nothing to open.
+        // The dialog closes here too; with a null book, a successful download has nothing to open.
+        DialogManager.getInstance().dissMissProgressDialog();
         if (book != null)
         {
             activity.openBook(book);

@@ -52,7 +52,7 @@ public class CollectAdapter extends BaseListAdapter
         
         holder.title1.setText(str);
         // Type "2" shows artist and album, "1" shows the material, location and age fields, and
-        // "3" shows the author. Any other type leaves title2 as it was.
+        // "3" shows the author. Any other type empties title2.
         if ("2".equals(map.get("target_type")))
         {
             String s = (String)((Map<String, Object>)map.get("content")).get("artist_name");
@@ -75,6 +75,10 @@ public class CollectAdapter extends BaseListAdapter
         {
             String author = (String)((Map<String, Object>)map.get("content")).get("author");
             holder.title2.setText(author);
+        }
+        else
+        {
+            holder.title2.setText("");
         }
         
         // head_pic is a path relative to SONG_BASE_PATH.

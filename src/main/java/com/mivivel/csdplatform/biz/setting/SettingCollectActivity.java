@@ -190,6 +190,7 @@ public class SettingCollectActivity extends BizBaseAct{
 								//下载书
 								downloadBook(getActivity(),path,cachePath,model);
 							}else{
+								DialogManager.getInstance().dissMissProgressDialog();
 								ToastUtil.getInstance().toastInCenter(getActivity(),"下载失败");
 							}
 						}
@@ -197,10 +198,12 @@ public class SettingCollectActivity extends BizBaseAct{
 				}else if (url.contains("tangcard_getinfo")){
 					DialogManager.getInstance().dissMissProgressDialog();
 					List<Map<String, Object>> tmplist = response.getList("data");
-					ArtCardCache.getInstance().setCard(tmplist.get(0));
-					Intent tmpIntent = new Intent(this,ArtSingleCardActivity.class);
-					tmpIntent.putExtra("isVer",1);
-					startActivity(tmpIntent);
+					if(tmplist!=null&&!tmplist.isEmpty()){
+						ArtCardCache.getInstance().setCard(tmplist.get(0));
+						Intent tmpIntent = new Intent(this,ArtSingleCardActivity.class);
+						tmpIntent.putExtra("isVer",1);
+						startActivity(tmpIntent);
+					}
 				}
 
 

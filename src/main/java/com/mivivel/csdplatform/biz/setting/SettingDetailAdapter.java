@@ -14,6 +14,7 @@ import com.mivivel.csdplatform.biz.model.GropList;
 import com.mivivel.csdplatform.biz.model.ListModel;
 import com.mivivel.csdplatform.biz.server.UserManager;
 import com.mivivel.csdplatform.biz.setting.adapter.SettingItemAdapter;
+import com.mivivel.csdplatform.lib.constant.SystemConfig;
 import com.mivivel.csdplatform.lib.dialog.DialogManager;
 import com.mivivel.csdplatform.lib.http.HttpBitmapUtils;
 
@@ -38,10 +39,11 @@ public class SettingDetailAdapter extends SettingItemAdapter
             BitmapDisplayConfig config = new BitmapDisplayConfig();
             config.setLoadingDrawable(activity.getResources().getDrawable(R.drawable.head_default));
             config.setLoadFailedDrawable(activity.getResources().getDrawable(R.drawable.head_default));
-            // headimgurl is used as is here, without the SONG_BASE_PATH prefix used on the main
-            // settings screen.
+            // As on the main settings screen, the head image URL is used as is for other logins and
+            // is relative to SONG_BASE_PATH otherwise.
             HttpBitmapUtils.getInstance(activity.getActivity()).displaySmall(holder.image2,
-                UserManager.getInstance().getUser().headimgurl,
+                (UserManager.getInstance().getUser().isOtheLogin() ? "" : SystemConfig.SONG_BASE_PATH)
+                    + UserManager.getInstance().getUser().getHeadimgurl(),
                 config);
             holder.title1.setText(UserManager.getInstance().getUser().name);
             // image1 is hidden on the header row.
