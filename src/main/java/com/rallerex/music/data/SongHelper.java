@@ -126,9 +126,10 @@ public class SongHelper {
 			long id = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media._ID)); // 音乐id
 			// 设置歌曲名
 			String title_ = cursor.getString((cursor.getColumnIndex(MediaStore.Audio.Media.TITLE)));
-			// A title containing "-" is read as "artist-title". Only the first two pieces are
-			// used, so "a-b-c" gives artist "a" and title "b".
-			if (title_.contains("-")) {
+			// A title that splits on "-" into two or more pieces is read as "artist-title". Only the
+			// first two pieces are used, so "a-b-c" gives artist "a" and title "b". "a-" or "-" is
+			// used as it is, with the row's artist.
+			if (title_.split("-").length > 1) {
 				String[] title_strs = title_.split("-");
 				artist = title_strs[0].trim();
 				title = title_strs[1].trim();

@@ -26,8 +26,7 @@ class DownloadCallback extends RequestCallBack<File> {
 
     @Override
     public void onFailure(HttpException exception, String message) {
-        // The broadcast goes out before status "0" is saved, and no next download is started, so
-        // the queue stops after a failure.
+        // The broadcast goes out before status "0" is saved; the next queued song starts after it.
         Intent intent = new Intent("com.rallerex.download.updata");
         service.sendBroadcast(intent);
         LogGloble.d("info", "onFailure   " + message + "  error =  " + exception);
@@ -37,14 +36,15 @@ class DownloadCallback extends RequestCallBack<File> {
         } catch (DbException e) {
             e.printStackTrace();
         }
+        service.startNextDownload();
     }
 
     @Override
     public void onLoading(long total, long current, boolean isUploading) {
         super.onLoading(total, current, isUploading);
         LogGloble.d("info", "" + mp3Info.getName() + " loading current =  " + current + "  total == " + total);
-        // Long division truncates: 1 of 3 bytes gives 33.0.
-        double d = 100L * current / total;
+        // Long division truncates: 1 of 3 bytes gives 33.0. An unknown total (0) gives 0.
+        double d = total > 0 ? 100L * current / total : 0;
         LogGloble.d("info", "歌曲名称 " + mp3Info.getName() + " loading ==  " + d);
     }
 

@@ -53,6 +53,12 @@ public class DownloadService extends Service {
         dbUtils = DbUtils.create(BaseApplication.getInstance());
     }
 
+    @Override
+    public void onDestroy() {
+        unregisterReceiver(receiver);
+        super.onDestroy();
+    }
+
     @Deprecated
     @Override
     public void onStart(Intent intent, int startId) {
@@ -89,7 +95,7 @@ public class DownloadService extends Service {
     // Takes the next queued song, marks it as downloading ("2") and starts the download
     final void startNextDownload() {
         // A null or empty queue makes this a no-op, which also ends the chain started from
-        // onSuccess.
+        // onSuccess or onFailure.
         if (!StringUtil.isNullOrEmpty(mp3Infos) && mp3Infos.size() > 0) {
             // The head is removed before downloading, so each song is taken once; a failed one is
             // not put back.
@@ -107,8 +113,8 @@ public class DownloadService extends Service {
             } catch (DbException e) {
                 e.printStackTrace();
             }
-            // Resume and auto-rename are on. The callback calls back into this method on success,
-            // so songs download strictly in sequence.
+            // Resume and auto-rename are on. The callback calls back into this method on success
+            // and on failure, so songs download strictly in sequence.
             httpUtils.download(mp3Info.getSongPath(), filePath, true, true, new DownloadCallback(this, mp3Info));
         }
     }

@@ -78,6 +78,10 @@ public class ActivitesMainFragment extends BizBaseFragment implements OnClickLis
 		}
 		
 		bannerAdapter = new LoopViewPagerAdapter(bannerImages);
+		// The banner made before this one stops scrolling, so only the new one drives the pager.
+		if (bannerHelper != null) {
+			bannerHelper.stop();
+		}
 		bannerHelper = new AutoScrollController(bannerPager.getViewPager());
 		bannerAdapter.setClickListener(bannerHelper);
 		bannerHelper.setPageCount(bigPicUrls.length);
@@ -184,6 +188,13 @@ public class ActivitesMainFragment extends BizBaseFragment implements OnClickLis
 		MusicRequestService.requestActivitieslist(this);
 		MusicRequestService.requestGetactiveslist(this);
 		return rootView;
+	}
+
+	@Override
+	public void onDestroyView() {
+		// onCreateView builds the banner and starts its scrolling again.
+		bannerHelper.stop();
+		super.onDestroyView();
 	}
 
 }

@@ -127,6 +127,9 @@ public class AlumMusicMainActivity extends BizBaseAct implements
 		}
 
 		bannerAdapter = new LoopViewPagerAdapter(bannerImages);
+		if (bannerHelper != null) {
+			bannerHelper.stop();
+		}
 		bannerHelper = new AutoScrollController(bannerPager.getViewPager());
 		bannerAdapter.setClickListener(bannerHelper);
 		bannerHelper.setPageCount(bigPicUrls.length);
@@ -183,7 +186,7 @@ public class AlumMusicMainActivity extends BizBaseAct implements
 		int size = list.size();
 		String[] results = new String[size];
 		for (int i = 0; i < size; i++) {
-			results[i] = SystemConfig.SONG_BASE_PATH + list.get(i).get(key);
+			results[i] = list.get(i).get(key);
 		}
 		return results;
 	}
@@ -259,9 +262,15 @@ public class AlumMusicMainActivity extends BizBaseAct implements
 			if ( playingAnimation != null && playingAnimation.isRunning()) {
 				playingAnimation.stop();
 			}
-			playImage.setBackgroundResource(R.drawable.wudong1);
+			playImage.setImageResource(R.drawable.wudong1);
 		}
 		
+	}
+
+	@Override
+	protected void onDestroy() {
+		bannerHelper.stop();
+		super.onDestroy();
 	}
 
 	public static class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {

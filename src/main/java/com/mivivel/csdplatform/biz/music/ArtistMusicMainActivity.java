@@ -141,6 +141,9 @@ public class ArtistMusicMainActivity extends BizBaseAct implements View.OnClickL
 		}
 
 		bannerAdapter = new LoopViewPagerAdapter(bannerImages);
+		if (bannerHelper != null) {
+			bannerHelper.stop();
+		}
 		bannerHelper = new AutoScrollController(bannerPager.getViewPager());
 		bannerAdapter.setClickListener(bannerHelper);
 		bannerHelper.setPageCount(picUrls.length);
@@ -208,7 +211,7 @@ public class ArtistMusicMainActivity extends BizBaseAct implements View.OnClickL
 	public String[] getValuesInMap(List<Map<String, String>> data, String key) {
 		String[] images = new String[data.size()];
 		for (int i = 0; i < images.length; i++) {
-			images[i] = SystemConfig.SONG_BASE_PATH + (String) data.get(i).get(key);
+			images[i] = (String) data.get(i).get(key);
 		}
 		return images;
 	}
@@ -265,8 +268,14 @@ public class ArtistMusicMainActivity extends BizBaseAct implements View.OnClickL
 			if (playAnimation != null && playAnimation.isRunning()) {
 				playAnimation.stop();
 			}
-			playButton.setBackgroundResource(R.drawable.wudong1);
+			playButton.setImageResource(R.drawable.wudong1);
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		bannerHelper.stop();
+		super.onDestroy();
 	}
 
 	/**

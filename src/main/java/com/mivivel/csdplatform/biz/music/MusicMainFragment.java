@@ -122,6 +122,9 @@ public class MusicMainFragment extends BizBaseFragment implements OnClickListene
             ((MainActivity) (getActivity())).loadImageView(imageViews[ii], headPics[ii]);
         }
         loopAdapter = new LoopViewPagerAdapter(imageViews);
+        if (bannerScroller != null) {
+            bannerScroller.stop();
+        }
         bannerScroller = new AutoScrollController(indicatorPager.getViewPager());
         loopAdapter.setClickListener(bannerScroller);
         bannerScroller.setPageCount(headPics.length);
@@ -225,6 +228,12 @@ public class MusicMainFragment extends BizBaseFragment implements OnClickListene
     }
 
     @Override
+    public void onDestroyView() {
+        bannerScroller.stop();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         if (PlayActivity.isPlaying) {
@@ -237,7 +246,7 @@ public class MusicMainFragment extends BizBaseFragment implements OnClickListene
                 playAnimation.stop();
 
             }
-            playImage.setBackgroundResource(R.drawable.wudong1);
+            playImage.setImageResource(R.drawable.wudong1);
         }
     }
 

@@ -37,14 +37,14 @@ public class CommendListAdapter extends BaseListAdapter {
 	public void fillCommendView(final int position, ViewHolder holder, Mp3Info playList) {
 		holder.title1.setText(playList.getName());
 		try{
-			// A price that is null or not a number throws and is caught, so title3 keeps whatever
-			// text it had.
+			// A price that is null or not a number throws and is caught, and the row shows no label.
 			if(Double.valueOf(playList.getPrice())>0){
 				holder.title3.setText(context.getString(R.string.pay_item));
 			}else{
 				holder.title3.setText("");
 			}
 		}catch(Exception e){
+			holder.title3.setText("");
 			e.printStackTrace();
 		}
 		holder.title2.setText(playList.getArtistName()+" "+playList.getAlbumName());
