@@ -64,12 +64,15 @@ public class BookMainActivity extends BaseActivity {
     /**
      * Message 1 means the first pagination finished and message 2 means a font repagination
      * finished. Message 3 is a once-a-second progress tick, and it re-posts itself only while the
-     * loading dialog's text view exists.
+     * loading dialog's text view exists. Once the reader is being left, every message is dropped.
      */
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (isFinishing()) {
+                return;
+            }
             if (msg.what == 1) {
                 DialogManager.getInstance().dissMissProgressDialog();
                 // Stops the progress ticks so they do not keep firing after the dialog is gone.
@@ -117,14 +120,14 @@ public class BookMainActivity extends BaseActivity {
             LogGloble.d(TAG, "根据字体加载本地bookinfo成功:" + bookInfo);
         }
         // With no layout available, the book is repaginated on a worker thread, which posts
-        // message 2 when done.
+        // message 2 when done, and message 2 re-binds the pager.
         if (json == null || bookInfo == null) {
             DialogManager.getInstance().showProgressDialog(BookMainActivity.this);
             runBookProcess(2);
         } else {
             bookPageFactory.setBookInfo(bookInfo);
+            init2();
         }
-        init2();
 
     }
 
@@ -329,6 +332,7 @@ public class BookMainActivity extends BaseActivity {
             refreshMode();
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
         }
 
     }
@@ -445,6 +449,7 @@ public class BookMainActivity extends BaseActivity {
             float parcent = bookPageFactory.getCurrentPercent();
             SharedPreferencesUtil.saveValue(this, bookFile, String.valueOf(parcent));
         }
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

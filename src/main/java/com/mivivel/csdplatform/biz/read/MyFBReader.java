@@ -264,8 +264,10 @@ public class MyFBReader extends FBReader implements HttpCallBack {
 
 	@Override
 	protected void onNewIntent(Intent intent) {
-		// bookModel is not read again here, so the value from onCreate stays in use.
+		// bookModel is read again from the new intent, so the title and the bookmarks follow the
+		// book now opened.
 		super.onNewIntent(intent);
+		bookModel = (BookModel) intent.getSerializableExtra("book");
 		setTopbar();
 		getTopbarView().getView().setVisibility(View.GONE);
 		bottom_layout.setVisibility(View.GONE);

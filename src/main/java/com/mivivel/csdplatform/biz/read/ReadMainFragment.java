@@ -73,6 +73,7 @@ public class ReadMainFragment extends BizBaseFragment {
 					if (filePath != null) {
 						BookModel bookData = MyJSON.parseObject(new String(filePath), BookModel.class);
 						List<BookModel> list = bookData.page.list;
+						mBookModels.clear();
 						mBookModels.addAll(list);
 						refreshView();
 					}
@@ -98,7 +99,8 @@ public class ReadMainFragment extends BizBaseFragment {
 	}
 
 	private void refreshView() {
-		if (adatper == null) {
+		// A view made again (e.g. back from the back stack) has a list view without the adapter.
+		if (adatper == null || listView.getRefreshableView().getAdapter() == null) {
 			adatper = new BookListAdatper(getActivity(), mBookModels);
 			adatper.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -142,6 +144,7 @@ public class ReadMainFragment extends BizBaseFragment {
 		// Any error value other than "0", including a missing one, ends with a toast. In that case
 		// true is returned and super is not called.
 		if (!"0".equals(error)) {// 失败
+			listView.onRefreshComplete();
 			ToastUtil.getInstance().toastInCenter(getText(R.string.request_failed).toString());
 			return true;
 		}
