@@ -33,10 +33,6 @@ public class DictData {
 	}
 	
 	public ArrayList<String> getValues() {
-		if(SDATA_MAP == null){
-			initMap();
-		}
-		
 		ArrayList<String> list = new ArrayList<String>();
 		for(Map.Entry<String, String> entry: SDATA_MAP.entrySet()) {
 			list.add(entry.getValue());

@@ -251,8 +251,10 @@ public class HttpManager {
             }
 
             RequestParams params = new RequestParams();
-            params.addHeader("Content-type", "application/x-java-serialized-object");
-            if (post) {
+            // A POST's form body names its own content type.
+            if (!post) {
+                params.addHeader("Content-type", "application/x-java-serialized-object");
+            } else {
                 params.addBodyParameter("params", urlLast);
             }
             // 用户已登录时在header中带上auth token
