@@ -290,18 +290,20 @@ public class SettingsTest extends AppTestBase {
     }
 
     @Test
-    public void aFavouriteCardGoneFromTheServerOpensNothing() {
+    public void aFavouriteCardOrBookGoneFromTheServerOpensNothingAndClosesItsDialog() {
         SettingCollectActivity collect = favourites();
-        Backend.Command cards = backend.commands.get("tangcard_getinfo");
-        backend.register("tangcard_getinfo", c -> new ArrayList<>());
-        try {
-            row(collect, 2).performClick();
-            waitFor("the answer", () -> !ShadowDialog.getLatestDialog().isShowing());
-            settle(300);
-        } finally {
-            backend.register("tangcard_getinfo", cards);
+        for (String[] kind : new String[][]{{"tangcard_getinfo", "2"}, {"book_getinfo", "0"}}) {
+            Backend.Command info = backend.commands.get(kind[0]);
+            backend.register(kind[0], c -> new ArrayList<>());
+            try {
+                row(collect, Integer.parseInt(kind[1])).performClick();
+                waitFor("the answer to " + kind[0], () -> !ShadowDialog.getLatestDialog().isShowing());
+                settle(300);
+            } finally {
+                backend.register(kind[0], info);
+            }
+            assertNull(shadowOf(collect).getNextStartedActivity());
         }
-        assertNull(shadowOf(collect).getNextStartedActivity());
     }
 
     @Test

@@ -194,6 +194,8 @@ public class SettingCollectActivity extends BizBaseAct{
 								ToastUtil.getInstance().toastInCenter(getActivity(),"下载失败");
 							}
 						}
+					}else{
+						DialogManager.getInstance().dissMissProgressDialog();
 					}
 				}else if (url.contains("tangcard_getinfo")){
 					DialogManager.getInstance().dissMissProgressDialog();
