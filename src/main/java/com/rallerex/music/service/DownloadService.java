@@ -114,7 +114,7 @@ public class DownloadService extends Service {
                 e.printStackTrace();
             }
             // Resume and auto-rename are on. The callback calls back into this method on success
-            // and on failure, so songs download strictly in sequence.
+            // and on failure, so the rest of the queue is taken up after each outcome.
             httpUtils.download(mp3Info.getSongPath(), filePath, true, true, new DownloadCallback(this, mp3Info));
         }
     }
