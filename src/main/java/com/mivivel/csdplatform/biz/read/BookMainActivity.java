@@ -206,8 +206,9 @@ public class BookMainActivity extends BaseActivity {
     }
 
     /**
-     * Re-binds the pager after a font change without resetting listeners or bookmarks. It jumps to
-     * the percent recorded before the change, because page numbers differ between font sizes.
+     * Re-binds the pager and the marks to the new size's layout after a font change, without
+     * resetting listeners. It jumps to the percent recorded before the change, because page
+     * numbers differ between font sizes.
      */
     final void init2() {
         bookPages = bookInfo.getPages();
@@ -390,8 +391,8 @@ public class BookMainActivity extends BaseActivity {
             public void onClick(View v) {
                 int position = viewPager.getCurrentItem();
                 // Adds the current page's entry to the marks and writes the whole layout to disk,
-                // so the mark survives restarts.
-                if (bookInfo.getPages().size() > position) {
+                // so the mark survives restarts. While a new size is cut there may be no layout.
+                if (bookInfo != null && bookInfo.getPages().size() > position) {
                     BookMark pageInfo = bookInfo.getPages().get(position);
                     bookInfo.getMarks().add(pageInfo);
                     saveBookInfo(BookSetting.getBookFont());
