@@ -129,8 +129,8 @@ public class SongHelper {
 			// A title that splits on "-" into two or more pieces is read as "artist-title". Only the
 			// first two pieces are used, so "a-b-c" gives artist "a" and title "b". "a-" or "-" is
 			// used as it is, with the row's artist.
-			if (title_.split("-").length > 1) {
-				String[] title_strs = title_.split("-");
+			String[] title_strs = title_.split("-");
+			if (title_strs.length > 1) {
 				artist = title_strs[0].trim();
 				title = title_strs[1].trim();
 			} else {
