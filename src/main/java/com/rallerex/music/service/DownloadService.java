@@ -29,7 +29,7 @@ public class DownloadService extends Service {
     HttpUtils httpUtils;
     DbUtils dbUtils;
     private int msg;
-    private DownloadService$DownloadReceiver receiver;
+    private DownloadReceiver receiver;
     private List<Mp3Info> mp3Infos;
     private Handler handler = new DownloadServiceHandler(this);
     private boolean running = false;
@@ -44,7 +44,7 @@ public class DownloadService extends Service {
     public void onCreate() {
         super.onCreate();
         mp3Infos = SongCache.getInstance().getDownloads();
-        receiver = new DownloadService$DownloadReceiver(this);
+        receiver = new DownloadReceiver(this);
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.music.action.CTL_ACTION");
         registerReceiver(receiver, filter);

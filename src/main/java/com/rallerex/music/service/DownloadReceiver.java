@@ -4,11 +4,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-public class DownloadService$DownloadReceiver extends BroadcastReceiver
+public class DownloadReceiver extends BroadcastReceiver
 {
   final DownloadService service;
 
-  public DownloadService$DownloadReceiver(DownloadService service)
+  public DownloadReceiver(DownloadService service)
   {
     this.service = service;
   }
