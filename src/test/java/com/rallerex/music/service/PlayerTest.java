@@ -84,10 +84,10 @@ public class PlayerTest extends PlayerTestBase {
         UserSongListManager lists = UserSongListManager.getInstance();
         lists.getItems().clear();
         lists.getSongIds().clear();
-        lists.setUserId(null);
+        lists.setSongListId(null);
         main[0] = music(menu);
         // The page copies the list when it is built, so the list's answer comes first.
-        waitFor("my list", () -> lists.getUserId() != null && lists.getSongIds().size() == 2);
+        waitFor("my list", () -> lists.getSongListId() != null && lists.getSongIds().size() == 2);
         ((ViewGroup) main[0].findViewById(R.id.hsv_content)).getChildAt(2).performClick();
         later(100);
         for (Fragment f : main[0].getSupportFragmentManager().getFragments()) {

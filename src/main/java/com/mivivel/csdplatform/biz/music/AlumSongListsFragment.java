@@ -121,7 +121,7 @@ public class AlumSongListsFragment extends BizBaseFragment implements OnAddClick
 	public void onAddClick(int pos) {
 		selectedPosition = pos;
 		MusicRequestService.requestAddSongToList(getValue(songList.get(pos), "id"),
-				UserSongListManager.getInstance().getUserId(), this);
+				UserSongListManager.getInstance().getSongListId(), this);
 	}
 
 	public void setArtistId(String artistId) {
@@ -237,9 +237,9 @@ public class AlumSongListsFragment extends BizBaseFragment implements OnAddClick
 				DialogManager.getInstance().dissMissProgressDialog();
 				for (int i = 0; i < datas.size(); i++) {
 					if (i == 0) {
-						// The first list's id becomes the user id that onAddClick sends as the
+						// The first list's id becomes the list id that onAddClick sends as the
 						// target list.
-						UserSongListManager.getInstance().setUserId(((Map<?, ?>) datas.get(0)).get("id").toString()); // 设置默认ID
+						UserSongListManager.getInstance().setSongListId(((Map<?, ?>) datas.get(0)).get("id").toString()); // 设置默认ID
 						LogGloble.d("info", "歌单默认的id  songListId ==   " + ((Map<?, ?>) datas.get(0)).get("id").toString());
 					}
 					if (((Map<?, ?>) datas.get(i)).get("songs") != null) { // 判断歌单是否有歌曲
@@ -264,7 +264,7 @@ public class AlumSongListsFragment extends BizBaseFragment implements OnAddClick
 
 			songAdapter.updateUserSongIds(UserSongListManager.getInstance().getSongIds());
 		} else if (tag.contains("usersonglist_create")) { // 新建的歌单作为默认歌单
-			UserSongListManager.getInstance().setUserId(((Map<?, ?>) response.getResult().get("data")).get("id").toString());
+			UserSongListManager.getInstance().setSongListId(((Map<?, ?>) response.getResult().get("data")).get("id").toString());
 		}
 		return super.doSucess(response, tag);
 	}

@@ -81,7 +81,7 @@ public class PlayListActivity extends BizBaseAct {
                 deleteIndex = -1;
                 DialogManager.getInstance().showProgressDialog(PlayListActivity.this);
                 MusicRequestService.requestDeleteSongToList(ids, UserSongListManager.getInstance()
-                        .getUserId(), PlayListActivity.this);
+                        .getSongListId(), PlayListActivity.this);
             }
 
         });

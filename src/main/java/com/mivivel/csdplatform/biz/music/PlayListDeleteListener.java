@@ -21,6 +21,6 @@ class PlayListDeleteListener implements OnUserClickListener {
 		activity.deleteIndex = pos;
 		DialogManager.getInstance().showProgressDialog(activity);
 		String songId = UserSongListManager.getInstance().getItems().get(pos).get("id").toString();
-		MusicRequestService.requestDeleteSongToList(songId, UserSongListManager.getInstance().getUserId(), activity);
+		MusicRequestService.requestDeleteSongToList(songId, UserSongListManager.getInstance().getSongListId(), activity);
 	}
 }

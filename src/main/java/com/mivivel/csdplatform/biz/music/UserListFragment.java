@@ -106,7 +106,7 @@ public class UserListFragment extends BizBaseFragment implements OnUserClickList
 				}
 				deleteIndex = -1;
 				DialogManager.getInstance().showProgressDialog(getActivity());
-				MusicRequestService.requestDeleteSongToList(allIds.toString(), UserSongListManager.getInstance().getUserId(),
+				MusicRequestService.requestDeleteSongToList(allIds.toString(), UserSongListManager.getInstance().getSongListId(),
 						UserListFragment.this);
 			}
 		});
@@ -132,7 +132,7 @@ public class UserListFragment extends BizBaseFragment implements OnUserClickList
 		deleteIndex = pos;
 		DialogManager.getInstance().showProgressDialog(getActivity());
 		MusicRequestService.requestDeleteSongToList(UserSongListManager.getInstance().getItems().get(pos).get("id").toString(),
-				UserSongListManager.getInstance().getUserId(), this);
+				UserSongListManager.getInstance().getSongListId(), this);
 	}
 
 	@Override

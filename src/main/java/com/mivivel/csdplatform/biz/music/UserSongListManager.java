@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Singleton holding the current playlist entries, song ids and user id. Every caller shares the
+ * Singleton holding the current playlist entries, song ids and song list id. Every caller shares the
  * same lists.
  */
 public class UserSongListManager {
@@ -20,10 +20,10 @@ public class UserSongListManager {
 	}
 
     List<Map<String, Object>> items = new ArrayList<Map<String, Object>>();
-    public void setUserId(String id){
-    	userId = id;
+    public void setSongListId(String id){
+    	songListId = id;
     }
-    private String userId;
+    private String songListId;
     private String channelId = "102";
     private String typeId = "8";
     /**
@@ -69,8 +69,8 @@ public class UserSongListManager {
     	songIds.add(id);
     }
 
-    public String getUserId() {
-    	return userId;
+    public String getSongListId() {
+    	return songListId;
     }
 
 	public ArrayList<String> getSongIds() {
