@@ -138,10 +138,10 @@ public class AlumMusicMainActivity extends BizBaseAct implements
 	}
 
 	private void initPager() {
-		AlumMusicPagerAdapter myFragment = new AlumMusicPagerAdapter(this,
+		AlumMusicPagerAdapter pagerAdapter = new AlumMusicPagerAdapter(this,
 				getSupportFragmentManager(), fragments);
-		pager.setAdapter(myFragment);
-		myFragment.setFragments(fragments);
+		pager.setAdapter(pagerAdapter);
+		pagerAdapter.setFragments(fragments);
 		pager.setOnPageChangeListener(new MyOnPageChangeListener(this));
 		pager.setCurrentItem(0);
 	}
@@ -276,18 +276,18 @@ public class AlumMusicMainActivity extends BizBaseAct implements
 	public static class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
 		final AlumMusicMainActivity activity;
 
-		 public MyOnPageChangeListener(AlumMusicMainActivity musicVodMainActivity) {
-			activity = musicVodMainActivity;
+		 public MyOnPageChangeListener(AlumMusicMainActivity activity) {
+			this.activity = activity;
 		}
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 			 	// State 1 is dragging and state 2 is settling. While dragging, onPageScrolled
 			 	// moves the line. Once settling, that is paused and the line is placed here.
-			 	if(arg0==1){    
+			 	if(state==1){    
 			 		activity.scrolling = false;
 			 	}    
-			 	else if(arg0 == 2){    
+			 	else if(state == 2){    
 			 		activity.scrolling = true;
 			 		activity.lastOffset = activity.currentIndex
 							* activity.tabWidth;
@@ -312,20 +312,20 @@ public class AlumMusicMainActivity extends BizBaseAct implements
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			//光标左右滑动
 			if(activity.scrolling){ 
 				return;
 			}
-			// arg0 is the left page and arg1 the fraction toward the next one. Tab 1 with width
+			// position is the left page and positionOffset the fraction toward the next one. Tab 1 with width
 			// 360 at 0.5 gives 360 + 180 = 540.
-			if(activity.currentIndex == arg0){
-				activity.currentOffset = activity.tabWidth * activity.currentIndex + (int) (activity.tabWidth * arg1);
+			if(activity.currentIndex == position){
+				activity.currentOffset = activity.tabWidth * activity.currentIndex + (int) (activity.tabWidth * positionOffset);
 			}
-			// This case is dragging toward the left page. Tab 1 with arg0 0 and arg1 0.75 gives
+			// This case is dragging toward the left page. Tab 1 with position 0 and positionOffset 0.75 gives
 			// 360 - 90 = 270.
-			if(activity.currentIndex == arg0 + 1){
-				activity.currentOffset = activity.tabWidth * activity.currentIndex - (int) (activity.tabWidth * (1 - arg1));
+			if(activity.currentIndex == position + 1){
+				activity.currentOffset = activity.tabWidth * activity.currentIndex - (int) (activity.tabWidth * (1 - positionOffset));
 			}
 			Animation animation = new TranslateAnimation(activity.lastOffset ,
 					activity.currentOffset ,0, 0);
@@ -343,11 +343,11 @@ public class AlumMusicMainActivity extends BizBaseAct implements
 		} 
 
 		@Override
-		public void onPageSelected(int arg0) {
+		public void onPageSelected(int position) {
 			Animation animation = new TranslateAnimation(activity.currentOffset,
-					activity.tabWidth * arg0 ,0, 0);
-			activity.lastOffset = activity.tabWidth * arg0 ;
-			activity.currentIndex = arg0;
+					activity.tabWidth * position ,0, 0);
+			activity.lastOffset = activity.tabWidth * position ;
+			activity.currentIndex = position;
 			if (animation != null) {
 				animation.setFillAfter(true);// True:图片停在动画结束位置
 				animation.setDuration(0);
@@ -356,8 +356,8 @@ public class AlumMusicMainActivity extends BizBaseAct implements
 				// Scrolls the tab strip so the tab before the selected one sits at the left edge.
 				activity.tabScroll.smoothScrollTo((activity.currentIndex - 1) * activity.tabWidth, 0);
 			}
-			activity.selectTab(arg0);
-			switch (arg0) {
+			activity.selectTab(position);
+			switch (position) {
 			case 0:
 				break;
 			case 1:
