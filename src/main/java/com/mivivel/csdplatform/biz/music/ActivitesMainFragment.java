@@ -71,7 +71,7 @@ public class ActivitesMainFragment extends BizBaseFragment implements OnClickLis
 			imageView.setOnClickListener(new OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					gotoWebView(shareUrls[position], titles[position]);
 				}
 			});
@@ -164,8 +164,8 @@ public class ActivitesMainFragment extends BizBaseFragment implements OnClickLis
 		topbarView.setLeftImageListener(new OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
-				((MainActivity) getActivity()).OpenLeftMenu(arg0);
+			public void onClick(View v) {
+				((MainActivity) getActivity()).OpenLeftMenu(v);
 			}
 		});
 	}
