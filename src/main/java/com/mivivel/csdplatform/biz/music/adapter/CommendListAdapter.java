@@ -34,11 +34,11 @@ public class CommendListAdapter extends BaseListAdapter {
 		return LayoutInflater.from(context).inflate(R.layout.music_item_layout, null);
 	}
 
-	public void fillCommendView(final int position, ViewHolder holder, Mp3Info playList) {
-		holder.title1.setText(playList.getName());
+	public void fillCommendView(final int position, ViewHolder holder, Mp3Info song) {
+		holder.title1.setText(song.getName());
 		try{
 			// A price that is null or not a number throws and is caught, and the row shows no label.
-			if(Double.valueOf(playList.getPrice())>0){
+			if(Double.valueOf(song.getPrice())>0){
 				holder.title3.setText(context.getString(R.string.pay_item));
 			}else{
 				holder.title3.setText("");
@@ -47,12 +47,12 @@ public class CommendListAdapter extends BaseListAdapter {
 			holder.title3.setText("");
 			e.printStackTrace();
 		}
-		holder.title2.setText(playList.getArtistName()+" "+playList.getAlbumName());
-		HttpBitmapUtils.getInstance(context).displaySmall(holder.image1, SystemConfig.SONG_BASE_PATH+playList.getHeadPic());
-		LogGloble.d("info", "userSongList == "+userSongList+"  id ==  "+playList.getId());
+		holder.title2.setText(song.getArtistName()+" "+song.getAlbumName());
+		HttpBitmapUtils.getInstance(context).displaySmall(holder.image1, SystemConfig.SONG_BASE_PATH+song.getHeadPic());
+		LogGloble.d("info", "userSongList == "+userSongList+"  id ==  "+song.getId());
 		// In this branch no new click listener is set, so any listener set by an earlier bind
 		// stays.
-		if (userSongIds.contains(playList.getId())) {
+		if (userSongIds.contains(song.getId())) {
 			holder.image3.setClickable(false);
 			holder.image3.setBackgroundResource(R.drawable.music_downed);
 		} else {
@@ -80,11 +80,11 @@ public class CommendListAdapter extends BaseListAdapter {
 		});
 		// Only the exact string "1" shows the downloaded icon. Null or any other value leaves the
 		// download button active.
-		if ("1".equals(playList.getDownloadStatus())) {
+		if ("1".equals(song.getDownloadStatus())) {
 			holder.image2.setBackgroundResource(R.drawable.music_downed);
 			holder.image2.setClickable(false);
 		} else {
-			holder.image2.setOnClickListener(v -> com.rallerex.music.service.DownloadService.enqueue(context, playList));
+			holder.image2.setOnClickListener(v -> com.rallerex.music.service.DownloadService.enqueue(context, song));
 			holder.image2.setClickable(true);
 			holder.image2.setBackgroundResource(R.drawable.music_all_down);
 		}

@@ -32,10 +32,10 @@ public class UserListAdapter extends BaseListAdapter {
 		return LayoutInflater.from(context).inflate(R.layout.music_playing_item_layout, null);
 	}
 
-	public void fillUserView(final int position, ViewHolder holder, Mp3Info playList) {
-		holder.title1.setText(playList.getName());
-		holder.title2.setText(playList.getArtistName()+" "+playList.getAlbumName());
-		LogGloble.d("info", "userSongList == "+userSongList+"  id ==  "+playList.getId());
+	public void fillUserView(final int position, ViewHolder holder, Mp3Info song) {
+		holder.title1.setText(song.getName());
+		holder.title2.setText(song.getArtistName()+" "+song.getAlbumName());
+		LogGloble.d("info", "userSongList == "+userSongList+"  id ==  "+song.getId());
 		// A new listener is set on every bind, so a reused view reports its current row.
 		holder.image3.setOnClickListener(new View.OnClickListener() {
 			@Override
