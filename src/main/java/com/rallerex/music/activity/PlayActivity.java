@@ -46,7 +46,7 @@ public class PlayActivity extends BizBaseAct {
 	SeekBar seekBar;
 	/** 歌词视图，随进度条的进度移动 */
 	@ViewInject(R.id.lrcView)
-	LrcView seekTipView;
+	LrcView lrcView;
 	@ViewInject(R.id.tvLrc)
 	TextView lrcText;
 
@@ -84,7 +84,7 @@ public class PlayActivity extends BizBaseAct {
 		ViewUtils.inject(this);
 		instance = this;
 		seekBar.setOnSeekBarChangeListener(new PlaySeekBarListener(this));
-		seekTipView.setOnCompleteListener(new PlayViewHider(this));
+		lrcView.setOnCompleteListener(new PlayViewHider(this));
 		IntentFilter filter = new IntentFilter("com.music.action.MUSIC_CURRENT");
 		filter.addAction("com.music.action.UPDATE_ACTION");
 		registerReceiver(receiver, filter);
@@ -109,7 +109,7 @@ public class PlayActivity extends BizBaseAct {
 		Mp3Info song = SongCache.getInstance().getSongs().get(position);
 		titleText.setText(song.getName());
 		artistText.setText(song.getArtistName());
-		seekTipView.setLrc(null);
+		lrcView.setLrc(null);
 		lrcText.setVisibility(View.VISIBLE);
 		if (String.valueOf(song.getLrcPath()).endsWith(".lrc")) {
 			HttpManager.requestGET(song.getLrcPath(), this);
@@ -156,7 +156,7 @@ public class PlayActivity extends BizBaseAct {
 	public boolean doSucess(CSDResponse response, String url) {
 		if (url.endsWith(".lrc")) {
 			List<LrcLine> lines = LrcParser.getInstance().parse(response.getResultStr());
-			seekTipView.setLrc(lines);
+			lrcView.setLrc(lines);
 			lrcText.setVisibility(lines == null || lines.isEmpty() ? View.VISIBLE : View.GONE);
 		}
 		return super.doSucess(response, url);

@@ -28,8 +28,8 @@ class PlaySeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	 */
 	@Override
 	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-		// The tip view updates on every change, whether from the user or from playback.
-		playActivity.seekTipView.updateProgress(progress, true, fromUser);
+		// The lyric view updates on every change, whether from the user or from playback.
+		playActivity.lrcView.updateProgress(progress, true, fromUser);
 		if (fromUser) {//false是自动播放
 			playActivity.isSeeking = true;//由用户拖动进度滑竿手动控制进度
 			this.progress = progress;//当前播放位置进度

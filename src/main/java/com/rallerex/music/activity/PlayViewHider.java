@@ -5,7 +5,7 @@ import android.view.View;
 import com.rallerex.music.modle.OnCompleteListener;
 
 /**
- * 回调时隐藏进度提示视图
+ * 回调时隐藏歌词视图
  */
 class PlayViewHider implements OnCompleteListener {
 
@@ -17,7 +17,7 @@ class PlayViewHider implements OnCompleteListener {
 
     @Override
     public void onComplete() {
-        // INVISIBLE, not GONE, so the tip view keeps its layout space.
-        playActivity.seekTipView.setVisibility(View.INVISIBLE);
+        // INVISIBLE, not GONE, so the lyric view keeps its layout space.
+        playActivity.lrcView.setVisibility(View.INVISIBLE);
     }
 }
