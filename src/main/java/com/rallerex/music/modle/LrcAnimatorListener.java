@@ -3,7 +3,7 @@ package com.rallerex.music.modle;
 import android.animation.ValueAnimator;
 
 /**
- * Copies each animated value into the view's x and then redraws.
+ * Copies each animated value into the view's highlightX and then redraws.
  */
 class LrcAnimatorListener implements ValueAnimator.AnimatorUpdateListener
 {
@@ -20,8 +20,8 @@ class LrcAnimatorListener implements ValueAnimator.AnimatorUpdateListener
     {
         // The cast requires the animator to produce Float values, such as one from
         // ValueAnimator.ofFloat.
-        lrcView.x = (Float) valueAnimator.getAnimatedValue();
-        lrcView.log("mCurTextXForHighLightLrc=" + lrcView.x);
+        lrcView.highlightX = (Float) valueAnimator.getAnimatedValue();
+        lrcView.log("mCurTextXForHighLightLrc=" + lrcView.highlightX);
         lrcView.invalidate();
     }
 }

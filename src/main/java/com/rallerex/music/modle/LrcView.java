@@ -18,7 +18,7 @@ import java.util.List;
 public class LrcView extends View {
 
 	/** 高亮行的横向起点，由 LrcAnimatorListener 更新 */
-	float x;
+	float highlightX;
 	private List<LrcLine> lines;
 	private int currentRow;
 	private boolean complete;
@@ -35,7 +35,7 @@ public class LrcView extends View {
 		this.lines = lines;
 		currentRow = 0;
 		complete = false;
-		x = 0;
+		highlightX = 0;
 		if (animator != null) {
 			animator.cancel();
 		}
@@ -70,7 +70,7 @@ public class LrcView extends View {
 			return;
 		}
 		currentRow = row;
-		x = 0;
+		highlightX = 0;
 		if (animator != null) {
 			animator.cancel();
 		}
@@ -103,7 +103,7 @@ public class LrcView extends View {
 			String text = lines.get(i).getContent();
 			float width = paint.measureText(text);
 			paint.setColor(i == currentRow ? 0xFFFFFFFF : 0xFF888888);
-			canvas.drawText(text, i == currentRow && width > getWidth() ? x : (getWidth() - width) / 2, y, paint);
+			canvas.drawText(text, i == currentRow && width > getWidth() ? highlightX : (getWidth() - width) / 2, y, paint);
 		}
 	}
 }
