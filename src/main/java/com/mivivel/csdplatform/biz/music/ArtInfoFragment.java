@@ -23,8 +23,8 @@ public class ArtInfoFragment extends BizBaseFragment {
 	 * The text is applied only in onCreateView, so calling this after the view exists does not
 	 * update the screen.
 	 */
-	public void setText(String strString) {
-		this.text = strString;
+	public void setText(String text) {
+		this.text = text;
 	}
 
 	@Override
