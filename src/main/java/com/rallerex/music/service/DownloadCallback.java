@@ -44,8 +44,8 @@ class DownloadCallback extends RequestCallBack<File> {
         super.onLoading(total, current, isUploading);
         LogGloble.d("info", "" + mp3Info.getName() + " loading current =  " + current + "  total == " + total);
         // Long division truncates: 1 of 3 bytes gives 33.0. An unknown total (0) gives 0.
-        double d = total > 0 ? 100L * current / total : 0;
-        LogGloble.d("info", "歌曲名称 " + mp3Info.getName() + " loading ==  " + d);
+        double percent = total > 0 ? 100L * current / total : 0;
+        LogGloble.d("info", "歌曲名称 " + mp3Info.getName() + " loading ==  " + percent);
     }
 
     @Override
