@@ -125,14 +125,14 @@ public class SongHelper {
 			cursor.moveToNext();
 			long id = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media._ID)); // 音乐id
 			// 设置歌曲名
-			String title_ = cursor.getString((cursor.getColumnIndex(MediaStore.Audio.Media.TITLE)));
+			String fullTitle = cursor.getString((cursor.getColumnIndex(MediaStore.Audio.Media.TITLE)));
 			// A title that splits on "-" into two or more pieces is read as "artist-title". Only the
 			// first two pieces are used, so "a-b-c" gives artist "a" and title "b". "a-" or "-" is
 			// used as it is, with the row's artist.
-			String[] title_strs = title_.split("-");
-			if (title_strs.length > 1) {
-				artist = title_strs[0].trim();
-				title = title_strs[1].trim();
+			String[] titleParts = fullTitle.split("-");
+			if (titleParts.length > 1) {
+				artist = titleParts[0].trim();
+				title = titleParts[1].trim();
 			} else {
 				title = cursor.getString((cursor.getColumnIndex(MediaStore.Audio.Media.TITLE))); // 音乐标题
 				artist = cursor.getString((cursor.getColumnIndex(MediaStore.Audio.Media.ARTIST))); // 艺术家
@@ -143,7 +143,7 @@ public class SongHelper {
 			String album = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.ALBUM));
 			String url = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DATA)); // 文件路径
 			int isMusic = cursor.getInt(cursor.getColumnIndex(MediaStore.Audio.Media.IS_MUSIC));// 是否为音乐
-			long album_id = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.ALBUM_ID)); // 专辑id
+			long albumId = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.ALBUM_ID)); // 专辑id
 			// Rows with IS_MUSIC 0 are skipped, but the cursor has already advanced past them.
 			if (isMusic != 0) { // 只把音乐添加到集合当中
 				song.setId(id + "");
@@ -154,7 +154,7 @@ public class SongHelper {
 				song.setSize(size);
 				song.setSongPath(url);
 				Log.d("info", "URL === " + url + "  title =  " + title);
-				song.setAlbumId(album_id + "");
+				song.setAlbumId(albumId + "");
 				song.setAlbumName(album);
 				song.setDownloaded(false);
 				localSongs.add(song);
