@@ -163,7 +163,7 @@ public class MusicMainFragment extends BizBaseFragment implements OnClickListene
         tabTexts[0].setTextColor(this.getResources().getColor(R.color.menu_tv_selected));
     }
 
-    public String[] buildSongUrls(List<Map<String, String>> list, String key) {
+    public String[] buildPicUrls(List<Map<String, String>> list, String key) {
         String[] urls = new String[list.size()];
         for (int ii = 0; ii < urls.length; ii++) {
             urls[ii] = (list.get(ii).get(key));
@@ -178,7 +178,7 @@ public class MusicMainFragment extends BizBaseFragment implements OnClickListene
         if (callUrl.contains(MusicRequestService.getpriorlist)) {
             List<Map<String, String>> list = (List<Map<String, String>>) response.getMapOfPageInData().get(
                     "list");
-            headPics = this.buildSongUrls(list, "head_pic");
+            headPics = this.buildPicUrls(list, "head_pic");
             this.initBanner();
         }
         return super.doSucess(response, callUrl);
