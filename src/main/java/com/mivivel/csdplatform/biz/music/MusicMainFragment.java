@@ -146,19 +146,19 @@ public class MusicMainFragment extends BizBaseFragment implements OnClickListene
         tabTexts = new TextView[fragments.size()];
         for (int i = 0; i < fragments.size(); i++) {
 
-            TextView dynamic = new TextView(getActivity());
-            dynamic.setText(tabTitleIds[i]);
-            dynamic.setTextAppearance(getActivity(), R.style.tab_finc_top);
+            TextView tabText = new TextView(getActivity());
+            tabText.setText(tabTitleIds[i]);
+            tabText.setTextAppearance(getActivity(), R.style.tab_finc_top);
             final LinearLayout.LayoutParams menuParams = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
-            dynamic.setLayoutParams(menuParams);
-            contentLayout.addView(dynamic);
-            dynamic.setOnClickListener(this);
-            dynamic.setTag(i);
+            tabText.setLayoutParams(menuParams);
+            contentLayout.addView(tabText);
+            tabText.setOnClickListener(this);
+            tabText.setTag(i);
             menuParams.width = LayoutValue.SCREEN_WIDTH / tabTitleIds.length;
             menuParams.gravity = Gravity.CENTER;
-            dynamic.setGravity(Gravity.CENTER);
-            tabTexts[i] = dynamic;
+            tabText.setGravity(Gravity.CENTER);
+            tabTexts[i] = tabText;
         }
         tabTexts[0].setTextColor(this.getResources().getColor(R.color.menu_tv_selected));
     }
