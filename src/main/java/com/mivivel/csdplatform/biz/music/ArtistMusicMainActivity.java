@@ -211,7 +211,7 @@ public class ArtistMusicMainActivity extends BizBaseAct implements View.OnClickL
 	public String[] getValuesInMap(List<Map<String, String>> data, String key) {
 		String[] images = new String[data.size()];
 		for (int i = 0; i < images.length; i++) {
-			images[i] = (String) data.get(i).get(key);
+			images[i] = data.get(i).get(key);
 		}
 		return images;
 	}

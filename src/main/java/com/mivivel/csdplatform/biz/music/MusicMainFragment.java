@@ -166,8 +166,7 @@ public class MusicMainFragment extends BizBaseFragment implements OnClickListene
     public String[] buildPicUrls(List<Map<String, String>> list, String key) {
         String[] urls = new String[list.size()];
         for (int ii = 0; ii < urls.length; ii++) {
-            urls[ii] = (list.get(ii).get(key));
-            urls[ii] = SystemConfig.SONG_BASE_PATH + urls[ii];
+            urls[ii] = SystemConfig.SONG_BASE_PATH + list.get(ii).get(key);
         }
         return urls;
     }
