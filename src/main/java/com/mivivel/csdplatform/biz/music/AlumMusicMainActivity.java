@@ -284,10 +284,10 @@ public class AlumMusicMainActivity extends BizBaseAct implements
 		public void onPageScrollStateChanged(int state) {
 			 	// State 1 is dragging and state 2 is settling. While dragging, onPageScrolled
 			 	// moves the line. Once settling, that is paused and the line is placed here.
-			 	if(state==1){    
+			 	if(state==ViewPager.SCROLL_STATE_DRAGGING){    
 			 		activity.scrolling = false;
 			 	}    
-			 	else if(state == 2){    
+			 	else if(state == ViewPager.SCROLL_STATE_SETTLING){    
 			 		activity.scrolling = true;
 			 		activity.lastOffset = activity.currentIndex
 							* activity.tabWidth;

@@ -286,11 +286,11 @@ public class ArtistMusicMainActivity extends BizBaseAct implements View.OnClickL
 		@Override
 		public void onPageScrollStateChanged(int state) {
 			// 1: dragging, 2: settling
-			if (state == 1) {
+			if (state == ViewPager.SCROLL_STATE_DRAGGING) {
 				// While dragging, onPageScrolled moves the line with the finger. Once settling
 				// starts, that tracking stops.
 				scrolling = false;
-			} else if (state == 2) {
+			} else if (state == ViewPager.SCROLL_STATE_SETTLING) {
 				scrolling = true;
 				indicatorStartX = selectedIndex * tabWidth;
 				// If the pager settles back on the same page, the line is snapped back under the

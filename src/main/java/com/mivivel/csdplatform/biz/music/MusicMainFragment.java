@@ -253,9 +253,9 @@ public class MusicMainFragment extends BizBaseFragment implements OnClickListene
 
         @Override
         public void onPageScrollStateChanged(int state) {
-            if (state == 1) {
+            if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                 isScrolling = false;
-            } else if (state == 2) {
+            } else if (state == ViewPager.SCROLL_STATE_SETTLING) {
                 isScrolling = true;
                 startOffset = selectedIndex * tabWidth;
 
