@@ -42,7 +42,7 @@ public class CollectAdapter extends BaseListAdapter
     @SuppressWarnings("unchecked")
     public void bindCollectItem(int index, ViewHolder holder, Map<String, Object> map)
     {
-        String str = (String)((Map<String, Object>)map.get("content")).get("name");
+        String name = (String)((Map<String, Object>)map.get("content")).get("name");
         // The row and image1 share the adapter's click listener. The tag is the item map, so the
         // listener can tell which item was clicked.
         holder.layout.setOnClickListener(getOnClickListener());
@@ -50,26 +50,26 @@ public class CollectAdapter extends BaseListAdapter
         holder.image1.setOnClickListener(getOnClickListener());
         holder.image1.setTag(map);
         
-        holder.title1.setText(str);
+        holder.title1.setText(name);
         // Type "2" shows artist and album, "1" shows the material, location and age fields, and
         // "3" shows the author. Any other type empties title2.
         if ("2".equals(map.get("target_type")))
         {
-            String s = (String)((Map<String, Object>)map.get("content")).get("artist_name");
-            String s2 = (String)((Map<String, Object>)map.get("content")).get("album_name");
-            holder.title2.setText(s + "\n" + s2);
+            String artistName = (String)((Map<String, Object>)map.get("content")).get("artist_name");
+            String albumName = (String)((Map<String, Object>)map.get("content")).get("album_name");
+            holder.title2.setText(artistName + "\n" + albumName);
         }
         else if ("1".equals(map.get("target_type")))
         {
-            String s = (String)((Map<String, Object>)map.get("content")).get("material");
-            String s1 = (String)((Map<String, Object>)map.get("content")).get("e_material");
-            String s2 = (String)((Map<String, Object>)map.get("content")).get("location");
-            String s3 = (String)((Map<String, Object>)map.get("content")).get("age");
-            String s4 = (String)((Map<String, Object>)map.get("content")).get("e_location");
-            String s5 = (String)((Map<String, Object>)map.get("content")).get("e_age");
+            String material = (String)((Map<String, Object>)map.get("content")).get("material");
+            String materialEn = (String)((Map<String, Object>)map.get("content")).get("e_material");
+            String location = (String)((Map<String, Object>)map.get("content")).get("location");
+            String age = (String)((Map<String, Object>)map.get("content")).get("age");
+            String locationEn = (String)((Map<String, Object>)map.get("content")).get("e_location");
+            String ageEn = (String)((Map<String, Object>)map.get("content")).get("e_age");
             // The text reads "material | e_material | location" over "age | e_location | e_age". A
             // missing value appears as "null".
-            holder.title2.setText(s + " | " + s1 + " | " + s2 + "\n" + s3 + " | " + s4 + " | " + s5);
+            holder.title2.setText(material + " | " + materialEn + " | " + location + "\n" + age + " | " + locationEn + " | " + ageEn);
         }
         else if ("3".equals(map.get("target_type")))
         {
