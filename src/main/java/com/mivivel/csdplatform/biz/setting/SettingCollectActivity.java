@@ -51,9 +51,9 @@ public class SettingCollectActivity extends BizBaseAct{
 
 	void openBook(BookModel model) {
 		DialogManager.getInstance().dissMissProgressDialog();
-		Intent it = new Intent(getActivity(),BookMainActivity.class);
-		it.putExtra("book", model);
-		startActivity(it);
+		Intent intent = new Intent(getActivity(),BookMainActivity.class);
+		intent.putExtra("book", model);
+		startActivity(intent);
 	}
 	
 	
@@ -72,9 +72,9 @@ public class SettingCollectActivity extends BizBaseAct{
 							DialogManager.getInstance().showProgressDialog(getActivity());
 							BookService.getInstance().requestBookInfoByIds(Arrays.asList(data.get("oid")),getActivity());
 						}else if("2".equalsIgnoreCase((String) data.get("target_type"))){
-							List<Map<String, Object>> list1=new ArrayList<Map<String, Object>>();
-							list1.add((Map<String, Object>) data.get("content"));
-							SongCache.getInstance().setSongs(SongHelper.buildSongList(list1));
+							List<Map<String, Object>> songs=new ArrayList<Map<String, Object>>();
+							songs.add((Map<String, Object>) data.get("content"));
+							SongCache.getInstance().setSongs(SongHelper.buildSongList(songs));
 							Mp3Info mp3Info = (Mp3Info) SongCache.getInstance().getSongs().get(0);
 							if(mp3Info!=null){
 								Intent intent = new Intent(getActivity(),PlayActivity.class);
@@ -176,17 +176,17 @@ public class SettingCollectActivity extends BizBaseAct{
 					CollectionService.getInstance().getCollectionList(this);
 				}
 				else if(url.contains("book_getinfo")){
-					List <BookModel> tmplist= MyJSON.parseArray(MyJSON.toJSONString(response.getResult().get("data")), BookModel.class);
-					if(tmplist!=null&&!tmplist.isEmpty()){
-						BookModel model=tmplist.get(0);
+					List <BookModel> books= MyJSON.parseArray(MyJSON.toJSONString(response.getResult().get("data")), BookModel.class);
+					if(books!=null&&!books.isEmpty()){
+						BookModel model=books.get(0);
 						String path=SystemConfig.SONG_BASE_PATH+model.book_path;
 						if(BookFileUtls.isLocalBook(path)){
 							openBook(model);
 						}else{
 							if(BookFileUtls.createFillBookPath(path)){
-								String cachePath_json = BookFileUtls.fillBookJson(path);
+								String jsonCachePath = BookFileUtls.fillBookJson(path);
 								String cachePath = BookFileUtls.fillBookFile(path);
-								FileUtils.file_put_contents(cachePath_json,new ByteArrayInputStream(MyJSON.toJSONString(response.getResult()).getBytes()));
+								FileUtils.file_put_contents(jsonCachePath,new ByteArrayInputStream(MyJSON.toJSONString(response.getResult()).getBytes()));
 								//下载书
 								downloadBook(getActivity(),path,cachePath,model);
 							}else{
@@ -199,12 +199,12 @@ public class SettingCollectActivity extends BizBaseAct{
 					}
 				}else if (url.contains("tangcard_getinfo")){
 					DialogManager.getInstance().dissMissProgressDialog();
-					List<Map<String, Object>> tmplist = response.getList("data");
-					if(tmplist!=null&&!tmplist.isEmpty()){
-						ArtCardCache.getInstance().setCard(tmplist.get(0));
-						Intent tmpIntent = new Intent(this,ArtSingleCardActivity.class);
-						tmpIntent.putExtra("isVer",1);
-						startActivity(tmpIntent);
+					List<Map<String, Object>> cards = response.getList("data");
+					if(cards!=null&&!cards.isEmpty()){
+						ArtCardCache.getInstance().setCard(cards.get(0));
+						Intent intent = new Intent(this,ArtSingleCardActivity.class);
+						intent.putExtra("isVer",1);
+						startActivity(intent);
 					}
 				}
 
