@@ -75,7 +75,7 @@ public class SettingCollectActivity extends BizBaseAct{
 							List<Map<String, Object>> songs=new ArrayList<Map<String, Object>>();
 							songs.add((Map<String, Object>) data.get("content"));
 							SongCache.getInstance().setSongs(SongHelper.buildSongList(songs));
-							Mp3Info mp3Info = (Mp3Info) SongCache.getInstance().getSongs().get(0);
+							Mp3Info mp3Info = SongCache.getInstance().getSongs().get(0);
 							if(mp3Info!=null){
 								Intent intent = new Intent(getActivity(),PlayActivity.class);
 								intent.putExtra("title", mp3Info.getName());
