@@ -49,7 +49,7 @@ public class ArtCardCache
      * Sets the secondary card, read by ArtSingleCardActivity and ArtCardInfoActivity when isVer is
      * 1. The current card is emptied.
      */
-    public void setCard(Map<String, Object> card)
+    public void setSecondaryCard(Map<String, Object> card)
     {
         this.secondaryCard = card;
         this.currentCard = new HashMap<String, Object>();

@@ -201,7 +201,7 @@ public class SettingCollectActivity extends BizBaseAct{
 					DialogManager.getInstance().dissMissProgressDialog();
 					List<Map<String, Object>> cards = response.getList("data");
 					if(cards!=null&&!cards.isEmpty()){
-						ArtCardCache.getInstance().setCard(cards.get(0));
+						ArtCardCache.getInstance().setSecondaryCard(cards.get(0));
 						Intent intent = new Intent(this,ArtSingleCardActivity.class);
 						intent.putExtra("isVer",1);
 						startActivity(intent);

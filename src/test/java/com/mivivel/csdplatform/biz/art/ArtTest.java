@@ -279,7 +279,7 @@ public class ArtTest extends AppTestBase {
         card();
         ArtCardCache cache = ArtCardCache.getInstance();
         Map<String, Object> browsed = cache.getCurrentCard();
-        cache.setCard(((java.util.List<Map<String, Object>>) backend.call(null, "tangcard_getinfo",
+        cache.setSecondaryCard(((java.util.List<Map<String, Object>>) backend.call(null, "tangcard_getinfo",
                 Backend.map("id", java.util.List.of("302"))).get("data")).get(0));
         cache.setCurrentCard(browsed);
         ArtSingleCardActivity card = Robolectric.buildActivity(ArtSingleCardActivity.class,
