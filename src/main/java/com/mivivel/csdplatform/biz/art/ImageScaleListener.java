@@ -24,17 +24,17 @@ class ImageScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListen
     {
         // The factor is clamped so saveScale stays within minScale..maxScale. E.g. saveScale 2.5,
         // factor 1.5, max 3 gives saveScale 3 and factor 3 / 2.5 = 1.2.
-        float mScaleFactor = detector.getScaleFactor();
+        float scaleFactor = detector.getScaleFactor();
         float origScale = imageView.saveScale;
-        imageView.saveScale *= mScaleFactor;
+        imageView.saveScale *= scaleFactor;
         if (imageView.saveScale > imageView.maxScale)
         {
             imageView.saveScale = imageView.maxScale;
-            mScaleFactor = imageView.maxScale / origScale;
+            scaleFactor = imageView.maxScale / origScale;
         } else if (imageView.saveScale < imageView.minScale)
         {
             imageView.saveScale = imageView.minScale;
-            mScaleFactor = imageView.minScale / origScale;
+            scaleFactor = imageView.minScale / origScale;
         }
 
         // While the content fits the view in either dimension it scales about the view centre.
@@ -42,11 +42,11 @@ class ImageScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListen
         if (imageView.origWidth * imageView.saveScale <= imageView.viewWidth
                 || imageView.origHeight * imageView.saveScale <= imageView.viewHeight)
         {
-            imageView.matrix.postScale(mScaleFactor, mScaleFactor,
+            imageView.matrix.postScale(scaleFactor, scaleFactor,
                     imageView.viewWidth / 2, imageView.viewHeight / 2);
         } else
         {
-            imageView.matrix.postScale(mScaleFactor, mScaleFactor,
+            imageView.matrix.postScale(scaleFactor, scaleFactor,
                     detector.getFocusX(), detector.getFocusY());
         }
         // fixTrans re-clamps the translation after scaling.
