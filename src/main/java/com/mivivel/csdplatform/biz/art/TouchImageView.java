@@ -55,9 +55,9 @@ public class TouchImageView extends ImageView
         setOnTouchListener(new ImageTouchListener(this));
     }
 
-    public void setMaxZoom(float x)
+    public void setMaxZoom(float maxZoom)
     {
-        maxScale = x;
+        maxScale = maxZoom;
     }
 
     /** Moves the picture back so it covers the view, or stays inside it when smaller. */
