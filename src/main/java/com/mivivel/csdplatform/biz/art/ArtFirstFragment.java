@@ -60,9 +60,9 @@ public class ArtFirstFragment extends BizBaseFragment implements AdapterView.OnI
                 public void onClick(View v) {
                     // Remembers the tapped category for the intent extras. Its children are then
                     // requested into sortItems, not items, so the top list stays unchanged.
-                    Map gallery = (Map) v.getTag();
-                    categoryId = (String)gallery.get("id");
-                    categoryName = (String)gallery.get("name");
+                    Map category = (Map) v.getTag();
+                    categoryId = (String)category.get("id");
+                    categoryName = (String)category.get("name");
                     level = 1;
                     refresh = true;
                     ArtDataService.getInstance().requestSectionList(sortItems,categoryId,refresh,ArtFirstFragment.this);

@@ -55,9 +55,9 @@ public class ArtSecondSortActivity extends BizBaseAct {
                 public void onClick(View v) {
                     // Items at this level always open the item screen, with no further check for
                     // children.
-                    Map gallery = (Map) v.getTag();
-                    String id = (String)gallery.get("id");
-                    String name = (String) gallery.get("name");
+                    Map section = (Map) v.getTag();
+                    String id = (String)section.get("id");
+                    String name = (String) section.get("name");
                     Intent intent = new Intent(ArtSecondSortActivity.this, ArtThirdActivity.class);
                     intent.putExtra("id",id);
                     intent.putExtra("name",name);
