@@ -137,6 +137,6 @@ public abstract class SettingItemAdapter  extends BaseAdapter{
 		return v;
 	}
  
-	public abstract void bindExtra(int index, ViewHolder holder, ListModel modle);
+	public abstract void bindExtra(int index, ViewHolder holder, ListModel model);
 
 }
