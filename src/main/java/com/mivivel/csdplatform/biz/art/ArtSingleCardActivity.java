@@ -146,10 +146,10 @@ public class ArtSingleCardActivity extends BizBaseAct implements View.OnClickLis
                 List<ShareItem> itemList = new ArrayList<ShareItem>();
                 // The share text is the card name followed by shareUrl, with the card's share_url
                 // passed as the link.
-                ShareItem item1 = new ShareItem(SinaWeibo.NAME,(String) map.get("name") + shareUrl,(String) map.get("share_url"));
-                ShareItem item2 = new ShareItem(WechatMoments.NAME,(String) map.get("name") + shareUrl,(String) map.get("share_url"));
-                itemList.add(item1);
-                itemList.add(item2);
+                ShareItem weiboItem = new ShareItem(SinaWeibo.NAME,(String) map.get("name") + shareUrl,(String) map.get("share_url"));
+                ShareItem momentsItem = new ShareItem(WechatMoments.NAME,(String) map.get("name") + shareUrl,(String) map.get("share_url"));
+                itemList.add(weiboItem);
+                itemList.add(momentsItem);
 
                 LogGloble.i(TAG, "content:"+map.get("name")+",url:"+ map.get("urlImage"));
 
