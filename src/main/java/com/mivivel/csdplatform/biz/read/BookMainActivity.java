@@ -46,7 +46,7 @@ public class BookMainActivity extends BaseActivity {
     SeekBar seekbar;
     @ViewInject(R.id.bottom_layout)
     private ViewGroup bottom_layout;
-    private BookReadAdapter2 adapter;
+    private BookReadAdapter adapter;
     private String bookContent;
     TextView dialogTv;
 
@@ -180,7 +180,7 @@ public class BookMainActivity extends BaseActivity {
         refreshMode();
         bookPages = bookInfo.getPages();
         bookMarks = bookInfo.getMarks();
-        adapter = new BookReadAdapter2(this, bookPages, bookPageFactory);
+        adapter = new BookReadAdapter(this, bookPages, bookPageFactory);
         adapter.setOnClickListener(myGOnPageChangeListener);
         viewPager.setAdapter(adapter);
         seekbar.setMax(bookInfo.getPageSize());
@@ -215,7 +215,7 @@ public class BookMainActivity extends BaseActivity {
         bookMarks = bookInfo.getMarks();
         seekbar.setMax(bookInfo.getPageSize());
 
-        adapter = new BookReadAdapter2(this, bookPages, bookPageFactory);
+        adapter = new BookReadAdapter(this, bookPages, bookPageFactory);
         adapter.setOnClickListener(myGOnPageChangeListener);
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem((int) (adapter.getCount() * parcent));

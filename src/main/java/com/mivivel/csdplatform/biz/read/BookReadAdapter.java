@@ -15,14 +15,14 @@ import java.util.List;
  * One ImageView per page, showing the page drawn by BookPageFactory. Drawn pages are cached as soft
  * references until clearBitmap. Tapping a page calls the listener set by setOnClickListener.
  */
-public class BookReadAdapter2 extends PagerAdapter {
+public class BookReadAdapter extends PagerAdapter {
     private final Context context;
     private final List<BookMark> pages;
     private final BookPageFactory bookPageFactory;
     private final SparseArray<SoftReference<Bitmap>> bitmaps = new SparseArray<SoftReference<Bitmap>>();
     private View.OnClickListener onClickListener;
 
-    public BookReadAdapter2(Context context, List<BookMark> pages, BookPageFactory bookPageFactory) {
+    public BookReadAdapter(Context context, List<BookMark> pages, BookPageFactory bookPageFactory) {
         this.context = context;
         this.pages = pages;
         this.bookPageFactory = bookPageFactory;
