@@ -199,9 +199,9 @@ public class MyFBReader extends FBReader implements HttpCallBack {
 	@OnClick(R.id.list_view)
 	public void onListClick(View v) {
 		List<Bookmark> bookList = BookFileUtls.getBookmarks(bookModel);
-		FavoriteDialogView2 customerView = new FavoriteDialogView2(MyFBReader.this);
-		customerView.setBookModels(bookList);
-		DialogManager.getInstance().setCustomDialog(MyFBReader.this, customerView.getView());
+		FBReaderFavoriteDialogView favoriteView = new FBReaderFavoriteDialogView(MyFBReader.this);
+		favoriteView.setBookModels(bookList);
+		DialogManager.getInstance().setCustomDialog(MyFBReader.this, favoriteView.getView());
 		DialogManager.getInstance().getCustomDialog().setCancelable(true);
 		LayoutParams params = DialogManager.getInstance().getCustomDialog().getWindow().getAttributes();
 		params.width = LayoutValue.SCREEN_WIDTH;

@@ -16,14 +16,14 @@ import org.geometerplus.fbreader.book.Bookmark;
 /**
  * Same as FavoriteDialogView, for MyFBReader's FBReader bookmarks (stored through BookFileUtls).
  */
-public class FavoriteDialogView2 {
+public class FBReaderFavoriteDialogView {
     private final MyFBReader activity;
     private final View view;
     @ViewInject(R.id.listview)
     private ListView listView;
-    private BookFavoriteAdatper2 adapter;
+    private FBReaderFavoriteAdatper adapter;
 
-    public FavoriteDialogView2(MyFBReader activity) {
+    public FBReaderFavoriteDialogView(MyFBReader activity) {
         this.activity = activity;
         view = View.inflate(activity, R.layout.activity_favorite, null);
         ViewUtils.inject(this, view);
@@ -34,7 +34,7 @@ public class FavoriteDialogView2 {
     }
 
     public void setBookModels(List<Bookmark> bookmarks) {
-        adapter = new BookFavoriteAdatper2(activity, bookmarks);
+        adapter = new FBReaderFavoriteAdatper(activity, bookmarks);
         adapter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -14,14 +14,14 @@ import org.geometerplus.fbreader.book.Bookmark;
 /**
  * Same as BookFavoriteAdatper, but lists FBReader Bookmark objects and shows their getText().
  */
-public class BookFavoriteAdatper2 extends BaseListAdapter<org.geometerplus.fbreader.book.Bookmark> {
+public class FBReaderFavoriteAdatper extends BaseListAdapter<Bookmark> {
 
-	public BookFavoriteAdatper2(Context context, List<org.geometerplus.fbreader.book.Bookmark> list) {
+	public FBReaderFavoriteAdatper(Context context, List<Bookmark> list) {
 		super(context, list);
 	}
 
 	@Override
-	public void bindItemView(int position, ViewHolder holder, org.geometerplus.fbreader.book.Bookmark bookmark) {
+	public void bindItemView(int position, ViewHolder holder, Bookmark bookmark) {
 		holder.layout.setOnClickListener(getOnClickListener());
 		holder.layout.setTag(bookmark);
 		holder.layout.setBackgroundColor(bgColor);
