@@ -29,7 +29,7 @@ public class BookFavoriteAdatper extends BaseListAdapter<BookMark> {
 		
 		// Mode 0 gives day colors and any other value gives night colors. These override the
 		// bgColor and textColor set above.
-		if (BookSetting.getBookMode() == 0) {
+		if (BookSetting.getBookMode() == BookInfo.Day_Mode) {
 			holder.title1.setTextColor(context.getResources().getColor(R.color.book_text));
 			holder.layout.setBackgroundColor(context.getResources().getColor(R.color.book_bg));
 		} else {

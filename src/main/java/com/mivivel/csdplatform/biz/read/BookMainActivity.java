@@ -143,8 +143,8 @@ public class BookMainActivity extends BaseActivity {
 
         // Mode 0 is the day palette and any other value is night. The mode button is shown
         // selected in mode 0.
-        BookSetting.saveBookMode(BookSetting.getBookMode() == 0 ? 1 : 0);
-        if (BookSetting.getBookMode() == 0) {
+        BookSetting.saveBookMode(BookSetting.getBookMode() == BookInfo.Day_Mode ? BookInfo.Night_Mode : BookInfo.Day_Mode);
+        if (BookSetting.getBookMode() == BookInfo.Day_Mode) {
             view.setSelected(true);
         } else {
             view.setSelected(false);
@@ -176,7 +176,7 @@ public class BookMainActivity extends BaseActivity {
     final void init() {
         bookInfo.setReadPercent(parcent);
 
-        mode_view.setSelected(BookSetting.getBookMode() == 0);
+        mode_view.setSelected(BookSetting.getBookMode() == BookInfo.Day_Mode);
         refreshMode();
         bookPages = bookInfo.getPages();
         bookMarks = bookInfo.getMarks();
@@ -239,7 +239,7 @@ public class BookMainActivity extends BaseActivity {
 
     private void refreshMode() {
 
-        if (BookSetting.getBookMode() == 0) {
+        if (BookSetting.getBookMode() == BookInfo.Day_Mode) {
             getTopbarView().getTitleView().setTextColor(Color.WHITE);
             getTopbarView().getView().setBackgroundColor(getResources().getColor(R.color.book_menu_bg));
             bottom_layout.setBackgroundColor(getResources().getColor(R.color.book_menu_bg));

@@ -32,7 +32,7 @@ public class FBReaderFavoriteAdatper extends BaseListAdapter<Bookmark> {
 		
 		// Mode 0 gives day colors and any other value gives night colors. These replace the
 		// bgColor and textColor set just above.
-		if (BookSetting.getBookMode() == 0) {
+		if (BookSetting.getBookMode() == BookInfo.Day_Mode) {
 			holder.title1.setTextColor(context.getResources().getColor(R.color.book_text));
 			holder.layout.setBackgroundColor(context.getResources().getColor(R.color.book_bg));
 		} else {

@@ -212,8 +212,8 @@ public class MyFBReader extends FBReader implements HttpCallBack {
 	public void onModeClick(View v) {
 		// The stored mode is flipped before it is read again, so the branch below sees the new
 		// value.
-		BookSetting.saveBookMode(BookSetting.getBookMode() == 0 ? 1 : 0);
-		if (BookSetting.getBookMode() == 0) {
+		BookSetting.saveBookMode(BookSetting.getBookMode() == BookInfo.Day_Mode ? BookInfo.Night_Mode : BookInfo.Day_Mode);
+		if (BookSetting.getBookMode() == BookInfo.Day_Mode) {
 			v.setSelected(true);
 			myFBReaderApp.runAction("day");
 		} else {
@@ -228,7 +228,7 @@ public class MyFBReader extends FBReader implements HttpCallBack {
 	 * and the icons, so the top bar keeps whatever colours were set last.
 	 */
 	private void refreshMode() {
-		if (BookSetting.getBookMode() == 0) {
+		if (BookSetting.getBookMode() == BookInfo.Day_Mode) {
 			getTopbarView().getTitleView().setTextColor(Color.WHITE);
 			getTopbarView().getView().setBackgroundColor(getResources().getColor(R.color.book_menu_bg));
 			bottom_layout.setBackgroundColor(getResources().getColor(R.color.book_menu_bg));
