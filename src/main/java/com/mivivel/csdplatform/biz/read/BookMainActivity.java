@@ -82,7 +82,7 @@ public class BookMainActivity extends BaseActivity {
             } else if (msg.what == 2) {
                 DialogManager.getInstance().dissMissProgressDialog();
                 handler.removeMessages(3);
-                init2();
+                rebindPages();
                 setTopbar();
             } else if (msg.what == 3) {
                 float parcent = bookPageFactory.getCurrentPercent();
@@ -116,7 +116,7 @@ public class BookMainActivity extends BaseActivity {
         // skips repagination.
         String json = BookFileUtls.getBookInfoJson(bookFile, size);
         if (json != null) {
-            bookInfo = json2mode(json, BookInfo.class);
+            bookInfo = json2model(json, BookInfo.class);
             LogGloble.d(TAG, "根据字体加载本地bookinfo成功:" + bookInfo);
         }
         // With no layout available, the book is repaginated on a worker thread, which posts
@@ -126,7 +126,7 @@ public class BookMainActivity extends BaseActivity {
             runBookProcess(2);
         } else {
             bookPageFactory.setBookInfo(bookInfo);
-            init2();
+            rebindPages();
         }
 
     }
@@ -181,16 +181,16 @@ public class BookMainActivity extends BaseActivity {
         bookPages = bookInfo.getPages();
         bookMarks = bookInfo.getMarks();
         adapter = new BookReadAdapter(this, bookPages, bookPageFactory);
-        adapter.setOnClickListener(myGOnPageChangeListener);
+        adapter.setOnClickListener(pageTapListener);
         viewPager.setAdapter(adapter);
         seekbar.setMax(bookInfo.getPageSize());
         seekbar.setOnSeekBarChangeListener(new MyOnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
-                Log.i(TAG, "onProgressChanged position:" + progress + ",b:" + b);
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                Log.i(TAG, "onProgressChanged position:" + progress + ",fromUser:" + fromUser);
                 // Only user drags move the pager, so the pager's own seekbar updates do not feed
                 // back. Progress beyond the adapter's count is ignored.
-                if (b && viewPager.getAdapter().getCount() > progress) {
+                if (fromUser && viewPager.getAdapter().getCount() > progress) {
                     viewPager.setCurrentItem(progress);
                 }
             }
@@ -210,13 +210,13 @@ public class BookMainActivity extends BaseActivity {
      * resetting listeners. It jumps to the percent recorded before the change, because page
      * numbers differ between font sizes.
      */
-    final void init2() {
+    final void rebindPages() {
         bookPages = bookInfo.getPages();
         bookMarks = bookInfo.getMarks();
         seekbar.setMax(bookInfo.getPageSize());
 
         adapter = new BookReadAdapter(this, bookPages, bookPageFactory);
-        adapter.setOnClickListener(myGOnPageChangeListener);
+        adapter.setOnClickListener(pageTapListener);
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem((int) (adapter.getCount() * parcent));
         LogGloble.d(TAG, "跳转到:" + (int) (adapter.getCount() * parcent));
@@ -227,7 +227,7 @@ public class BookMainActivity extends BaseActivity {
     /**
      * Returns null when parsing fails, and callers treat null as "no cached layout".
      */
-    private <T> T json2mode(String json, Class<T> clazz) {
+    private <T> T json2model(String json, Class<T> clazz) {
         T data = null;
         try {
             data = MyJSON.parseObject(json, clazz);
@@ -310,7 +310,7 @@ public class BookMainActivity extends BaseActivity {
 
             String json = BookFileUtls.getBookInfoJson(bookFile, BookSetting.getBookFont());
             if (json != null) {
-                bookInfo = json2mode(json, BookInfo.class);
+                bookInfo = json2model(json, BookInfo.class);
                 LogGloble.i(TAG, "加载本地bookinfo成功:" + bookInfo);
             }
 
@@ -359,9 +359,9 @@ public class BookMainActivity extends BaseActivity {
     }
 
     /**
-     * Despite its name, this is a page tap listener that shows or hides both bars.
+     * A page tap shows or hides both bars.
      */
-    private final View.OnClickListener myGOnPageChangeListener = new View.OnClickListener() {
+    private final View.OnClickListener pageTapListener = new View.OnClickListener() {
 
 
         @Override
