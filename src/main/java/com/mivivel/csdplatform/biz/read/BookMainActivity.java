@@ -366,7 +366,7 @@ public class BookMainActivity extends BaseActivity {
 
         @Override
         public void onClick(View v) {
-            changerTopaber();
+            toggleBars();
         }
     };
 
@@ -409,7 +409,7 @@ public class BookMainActivity extends BaseActivity {
         });
     }
 
-    public void changerTopaber() {
+    public void toggleBars() {
         TopbarView topbarView = getTopbarView();
         if (topbarView.getView().getVisibility() == View.VISIBLE) {
             topbarView.getView().setVisibility(View.GONE);

@@ -104,7 +104,7 @@ public class MyFBReader extends FBReader implements HttpCallBack {
 
 	}
 
-	public void changerTopaber() {
+	public void toggleBars() {
 
 		TopbarView topbarView = getTopbarView();
 		// The top bar and the bottom layout are always shown or hidden together, driven by the top
@@ -126,7 +126,7 @@ public class MyFBReader extends FBReader implements HttpCallBack {
 		// handled.
 		ZLApplication.Instance().getCurrentView().setOnSingleTap(new ZLView.SingleTap() {
 			public boolean onSingleTap(int x, int y) {
-				changerTopaber();
+				toggleBars();
 				return true;
 			}
 		});
