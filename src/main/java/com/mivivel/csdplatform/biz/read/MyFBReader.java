@@ -60,7 +60,7 @@ public class MyFBReader extends FBReader implements HttpCallBack {
 	 * FLAG_ACTIVITY_CLEAR_TOP lets a running instance be reused, so onNewIntent repeats the
 	 * onCreate setup.
 	 */
-	public static void openBookActivity2(Context context, Book book, Bookmark bookmark, BookModel bookModel) {
+	public static void openBookActivity(Context context, Book book, Bookmark bookmark, BookModel bookModel) {
 		final Intent intent = new Intent(context, MyFBReader.class).setAction("android.fbreader.action.VIEW").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		FBReaderIntents.putBookExtra(intent, book);
 		FBReaderIntents.putBookmarkExtra(intent, bookmark);
@@ -198,9 +198,9 @@ public class MyFBReader extends FBReader implements HttpCallBack {
 
 	@OnClick(R.id.list_view)
 	public void onListClick(View v) {
-		List<Bookmark> bookList = BookFileUtls.getBookmarks(bookModel);
+		List<Bookmark> bookmarks = BookFileUtls.getBookmarks(bookModel);
 		FBReaderFavoriteDialogView favoriteView = new FBReaderFavoriteDialogView(MyFBReader.this);
-		favoriteView.setBookModels(bookList);
+		favoriteView.setBookModels(bookmarks);
 		DialogManager.getInstance().setCustomDialog(MyFBReader.this, favoriteView.getView());
 		DialogManager.getInstance().getCustomDialog().setCancelable(true);
 		LayoutParams params = DialogManager.getInstance().getCustomDialog().getWindow().getAttributes();
@@ -315,34 +315,34 @@ public class MyFBReader extends FBReader implements HttpCallBack {
 	 */
 	public void clearBookmark() {
 		// The stored list is emptied and saved back, leaving no bookmarks for this book.
-		List<Bookmark> bookList = BookFileUtls.getBookmarks(bookModel);
-		bookList.clear();
-		BookFileUtls.saveBookmarks(bookModel, bookList);
+		List<Bookmark> bookmarks = BookFileUtls.getBookmarks(bookModel);
+		bookmarks.clear();
+		BookFileUtls.saveBookmarks(bookModel, bookmarks);
 		ToastUtil.getInstance().toastInCenter("清空成功");
 	}
 
 	public void saveBookMark(Bookmark bookmark) {
 		// Duplicates are kept, because the bookmark is added without any check.
-		List<Bookmark> bookList = BookFileUtls.getBookmarks(bookModel);
-		bookList.add(bookmark);
-		BookFileUtls.saveBookmarks(bookModel, bookList);
+		List<Bookmark> bookmarks = BookFileUtls.getBookmarks(bookModel);
+		bookmarks.add(bookmark);
+		BookFileUtls.saveBookmarks(bookModel, bookmarks);
 		ToastUtil.getInstance().toastInCenter("收藏成功");
 	}
 
 	public void removeBookmark(Bookmark bookmark) {
-		List<Bookmark> bookList = BookFileUtls.getBookmarks(bookModel);
-		for (Bookmark oldBook : bookList) {
-			if (oldBook.getPage() == bookmark.getPage() && TextUtils.equals(oldBook.getText(), bookmark.getText())) {
-				bookList.remove(oldBook);
+		List<Bookmark> bookmarks = BookFileUtls.getBookmarks(bookModel);
+		for (Bookmark oldBookmark : bookmarks) {
+			if (oldBookmark.getPage() == bookmark.getPage() && TextUtils.equals(oldBookmark.getText(), bookmark.getText())) {
+				bookmarks.remove(oldBookmark);
 				break;
 			}
 		}
-		BookFileUtls.saveBookmarks(bookModel, bookList);
+		BookFileUtls.saveBookmarks(bookModel, bookmarks);
 		ToastUtil.getInstance().toastInCenter("删除成功");
 	}
 
 	public void setPage(Bookmark bookmark) {
 		// Reopens this activity at the chosen bookmark with the same Book and BookModel.
-		MyFBReader.openBookActivity2(getActivity(), myBook, bookmark, bookModel);
+		MyFBReader.openBookActivity(getActivity(), myBook, bookmark, bookModel);
 	}
 }
