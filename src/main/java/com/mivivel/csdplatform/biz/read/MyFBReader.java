@@ -157,7 +157,6 @@ public class MyFBReader extends FBReader implements HttpCallBack {
 					// user drags move the text, so the setProgress call below never triggers
 					// navigation.
 					final int page = progress + 1;
-					final int maxPage = seekbar.getMax() + 1;
 					gotoPage(page);
 				}
 			}
