@@ -67,11 +67,11 @@ public class ReadMainFragment extends BizBaseFragment {
 	private void loadLocalbookJson() {
 		try {
 			if (BookFileUtls.getBookMainJson() != null) {
-				File bj = new File(BookFileUtls.getBookMainJson());
-				if (bj.exists()) {
-					byte[] filePath = FileUtils.readStreamToByte(new FileInputStream(BookFileUtls.getBookMainJson()));
-					if (filePath != null) {
-						BookModel bookData = MyJSON.parseObject(new String(filePath), BookModel.class);
+				File mainJson = new File(BookFileUtls.getBookMainJson());
+				if (mainJson.exists()) {
+					byte[] bytes = FileUtils.readStreamToByte(new FileInputStream(BookFileUtls.getBookMainJson()));
+					if (bytes != null) {
+						BookModel bookData = MyJSON.parseObject(new String(bytes), BookModel.class);
 						List<BookModel> list = bookData.page.list;
 						mBookModels.clear();
 						mBookModels.addAll(list);
@@ -176,12 +176,12 @@ public class ReadMainFragment extends BizBaseFragment {
 				// SONG_BASE_PATH + book_path string serves as both the download URL and the
 				// storage path.
 				BookModel model = bookData.get(0);
-				String fill = SystemConfig.SONG_BASE_PATH + model.book_path;
-				if (BookFileUtls.createFillBookPath(fill)) {
-					String fillBookJson = BookFileUtls.fillBookJson(fill);
-					String fillBookFile = BookFileUtls.fillBookFile(fill);
+				String bookUrl = SystemConfig.SONG_BASE_PATH + model.book_path;
+				if (BookFileUtls.createFillBookPath(bookUrl)) {
+					String fillBookJson = BookFileUtls.fillBookJson(bookUrl);
+					String fillBookFile = BookFileUtls.fillBookFile(bookUrl);
 					FileUtils.file_put_contents(fillBookJson, new ByteArrayInputStream(MyJSON.toJSONString(response.getResult()).getBytes()));
-					downFile(getActivity(), fill, fillBookFile, model, adatper);
+					downFile(getActivity(), bookUrl, fillBookFile, model, adatper);
 				} else {
 					ToastUtil.getInstance().toastInCenter(getActivity(), "下载失败");
 				}
@@ -212,14 +212,14 @@ public class ReadMainFragment extends BizBaseFragment {
 			}
 
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
+			public void onFailure(HttpException error, String msg) {
 				DialogManager.getInstance().dissMissProgressDialog();
 				new File(target).delete();
 				ToastUtil.getInstance().toastInCenter(context, "下载失败，请查看网络状态");
 			}
 
 			@Override
-			public void onSuccess(ResponseInfo<File> arg0) {
+			public void onSuccess(ResponseInfo<File> responseInfo) {
 				DialogManager.getInstance().dissMissProgressDialog();
 				if (adatper != null) {
 					adatper.notifyDataSetChanged();
