@@ -81,11 +81,11 @@ public class BookFileUtls {
 	}
 
 	public static String getBookInfoJson(String bookFileUrl, int page) {
-		String bookFileJson = fillBookInfo(bookFileUrl, page);
+		String bookInfoFile = fillBookInfo(bookFileUrl, page);
 		String jsonString = null;
-		if (!TextUtils.isEmpty(bookFileJson)) {
+		if (!TextUtils.isEmpty(bookInfoFile)) {
 			// The bytes are decoded with the platform default charset.
-			byte[] bytes = FileUtils.getFileBytes(Uri.parse(bookFileJson));
+			byte[] bytes = FileUtils.getFileBytes(Uri.parse(bookInfoFile));
 			if (bytes != null) {
 				jsonString = new String(bytes);
 			}
@@ -139,17 +139,17 @@ public class BookFileUtls {
 	 * fromJson(null) gives null, so an empty list is returned.
 	 */
 	public static List<Bookmark> getBookmarks(BookModel model) {
-		String str = SharedPreferencesUtil.getStringValue(BaseApplication.getInstance(), "bookmark_" + model.id, null);
+		String json = SharedPreferencesUtil.getStringValue(BaseApplication.getInstance(), "bookmark_" + model.id, null);
 
 		Gson gson = new Gson();
 		java.lang.reflect.Type typeToken = new TypeToken<List<Bookmark>>() {
 		}.getType();
-		List<Bookmark> mbookmarks = (List<Bookmark>) gson.fromJson(str, typeToken);
+		List<Bookmark> bookmarks = gson.fromJson(json, typeToken);
 
-		if (mbookmarks == null)
-			mbookmarks = new ArrayList<Bookmark>();
+		if (bookmarks == null)
+			bookmarks = new ArrayList<Bookmark>();
 
-		return mbookmarks;
+		return bookmarks;
 	}
 
 	public static int getMode() {
@@ -165,9 +165,9 @@ public class BookFileUtls {
 		String jsonPath = fillBookJson(bookUrl);
 
 		if (!TextUtils.isEmpty(filePath) && !TextUtils.isEmpty(jsonPath)) {
-			File file = new File(filePath);
-			File file2 = new File(jsonPath);
-			return file.exists() && file2.exists();
+			File bookFile = new File(filePath);
+			File jsonFile = new File(jsonPath);
+			return bookFile.exists() && jsonFile.exists();
 		}
 		return false;
 
