@@ -7,9 +7,7 @@ import com.mivivel.csdplatform.lib.http.HttpManager;
 import com.mivivel.csdplatform.lib.http.Request;
 
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 public class BookService
 {
@@ -55,7 +53,6 @@ public class BookService
      */
     public void requestBookList(List<BookModel> list, boolean refresh, HttpCallBack callback)
     {
-        Map<String, Object> dataMap = new HashMap<String, Object>();
         Request request = new Request();
         request.setCommand("book_getlist");
         request.putPageSize(Constant.PageSizeStr);
