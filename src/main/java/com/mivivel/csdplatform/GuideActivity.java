@@ -40,10 +40,10 @@ public class GuideActivity extends BizBaseAct {
 			view.setBackgroundResource(guideImages[i]);
 			tabViews.add(view);
 		}
-		GuideActivity$MyPagerAdapter adapter = new GuideActivity$MyPagerAdapter(this, tabViews);
+		GuidePagerAdapter adapter = new GuidePagerAdapter(this, tabViews);
 		viewPager.setAdapter(adapter);
 		viewPager
-				.setOnPageChangeListener(new GuideActivity$MyOnPageChangeListener(this));
+				.setOnPageChangeListener(new GuidePageChangeListener(this));
 
 		RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) goButton.getLayoutParams();
 		// The bottom margin scales with screen height. For example, a 1920 px screen gives

@@ -6,21 +6,21 @@ import android.view.View;
 
 import java.util.List;
 
-public class GuideActivity$MyPagerAdapter extends PagerAdapter {
+public class GuidePagerAdapter extends PagerAdapter {
 
 	final GuideActivity activity;
 	public List<View> views;
 
-	public GuideActivity$MyPagerAdapter(GuideActivity activity,List<View> views) {
+	public GuidePagerAdapter(GuideActivity activity,List<View> views) {
 		this.activity = activity;
 		this.views = views;
 	}
 
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
+	public boolean isViewFromObject(View view, Object object) {
 		// instantiateItem returns the page view itself as the key, so identity comparison is
 		// enough.
-		return arg0 == arg1;
+		return view == object;
 	}
 
 	@Override

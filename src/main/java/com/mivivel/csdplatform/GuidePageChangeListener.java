@@ -7,18 +7,18 @@ import android.view.View;
  * This reads the activity's guideImages and goButton directly, so both must exist before the first
  * page change fires.
  */
-public class GuideActivity$MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
+public class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
 	final GuideActivity activity;
-	public GuideActivity$MyOnPageChangeListener(GuideActivity activity) {
+	public GuidePageChangeListener(GuideActivity activity) {
 		this.activity = activity;
 	}
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	// The go button is only shown on the last guide page.
