@@ -24,7 +24,7 @@ public class PullToRefreshScrollView extends PullToRefreshBase<ScrollView> {
 	@Override
 	protected ScrollView createRefreshableView(Context context, AttributeSet attrs) {
 		ScrollView scrollView = new ScrollView(context, attrs);
-		scrollView.setId(ac.scrollview);
+		scrollView.setId(ViewIds.scrollview);
 		return scrollView;
 	}
 

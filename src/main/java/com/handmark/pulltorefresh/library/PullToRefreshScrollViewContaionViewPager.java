@@ -32,8 +32,8 @@ public class PullToRefreshScrollViewContaionViewPager extends PullToRefreshBase<
 		} else {
 			scrollView = new ScrollViewContainViewPager(context, attrs);
 		}
-		// The created view always gets the id ac.scrollview.
-		scrollView.setId(ac.scrollview);
+		// The created view always gets the id ViewIds.scrollview.
+		scrollView.setId(ViewIds.scrollview);
 		return scrollView;
 	}
 

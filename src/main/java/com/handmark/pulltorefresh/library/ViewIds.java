@@ -4,7 +4,7 @@ package com.handmark.pulltorefresh.library;
  * Table of named int constants. scrollview is used as the id of the view built in
  * PullToRefreshScrollViewContaionViewPager.
  */
-public final class ac {
+public final class ViewIds {
 	public static final int East = 2131361792;
 	public static final int FILL = 2131361815;
 	public static final int ItemFour = 2131362066;

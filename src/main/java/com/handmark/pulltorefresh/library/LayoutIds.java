@@ -3,7 +3,7 @@ package com.handmark.pulltorefresh.library;
 /**
  * Table of named int constants. The values are not in the order the names are listed.
  */
-public final class ad {
+public final class LayoutIds {
 	public static final int activites_main_layout = 2130903040;
 	public static final int activity_bookmain = 2130903041;
 	public static final int activity_bookmain2 = 2130903042;

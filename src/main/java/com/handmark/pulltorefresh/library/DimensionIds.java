@@ -3,7 +3,7 @@ package com.handmark.pulltorefresh.library;
 /**
  * Table of named int constants. Values are not in name order, so don't infer one from a neighbor.
  */
-public final class aa {
+public final class DimensionIds {
 	public static final int Content_MargTop = 2131427328;
 	public static final int acc_centerBar_height = 2131427329;
 	public static final int acc_center_menu_tv_color = 2131427442;
