@@ -8,13 +8,13 @@ import android.widget.ScrollView;
 public class ScrollViewContainViewPager extends ScrollView {
 	// 在上下滑动的时候可以竖直移动
     // 累计水平滑动距离
-    private float a;  
+    private float xDistance;  
     // 累计竖直滑动距离
-    private float b;  
+    private float yDistance;  
     // 上次触摸的 X 坐标
-    private float c;  
+    private float lastX;  
     // 上次触摸的 Y 坐标
-    private float d;
+    private float lastY;
 	public ScrollViewContainViewPager(Context context) {
 		super(context);
 	}
@@ -32,23 +32,23 @@ public class ScrollViewContainViewPager extends ScrollView {
         case MotionEvent.ACTION_DOWN:  
             // Reset the totals on each new gesture so earlier drags don't affect the direction
             // test.
-            b = 0;  
-            a = 0;  
-            c = ev.getX();  
-            d = ev.getY();  
+            yDistance = 0;  
+            xDistance = 0;  
+            lastX = ev.getX();  
+            lastY = ev.getY();  
             break;  
 
         case MotionEvent.ACTION_MOVE:  
             float curX = ev.getX();  
             float curY = ev.getY();  
             // Absolute steps add up, so back-and-forth moves of +10 and -10 in X count as 20.
-            a += Math.abs(curX - c);  
-            b += Math.abs(curY - d);  
+            xDistance += Math.abs(curX - lastX);  
+            yDistance += Math.abs(curY - lastY);  
             // Store the last point so the next move adds only its own step.
-            c = curX;  
-            d = curY;  
+            lastX = curX;  
+            lastY = curY;  
             // 以横向滑动为主时不拦截，交给子 View（如 ViewPager）处理
-            if(a > b){  
+            if(xDistance > yDistance){  
                 return false;  
             }
             break;  
