@@ -25,7 +25,7 @@ public class PullToRefreshScrollViewContaionViewPager extends PullToRefreshBase<
 		return Orientation.VERTICAL;
 	}
 
-	protected ScrollViewContainViewPager a(Context context, AttributeSet attrs) {
+	protected ScrollViewContainViewPager createScrollView(Context context, AttributeSet attrs) {
 		ScrollViewContainViewPager scrollView;
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 			scrollView = new ScrollViewContainViewPager(context, attrs);
@@ -40,7 +40,7 @@ public class PullToRefreshScrollViewContaionViewPager extends PullToRefreshBase<
 	@Override
 	protected View createRefreshableView(Context context, AttributeSet attrs) {
 		ScrollViewContainViewPager scrollView;
-		scrollView = a(context, attrs);
+		scrollView = createScrollView(context, attrs);
 		return scrollView;
 	}
 
