@@ -39,9 +39,7 @@ public class PullToRefreshScrollViewContaionViewPager extends PullToRefreshBase<
 
 	@Override
 	protected View createRefreshableView(Context context, AttributeSet attrs) {
-		ScrollViewContainViewPager scrollView;
-		scrollView = createScrollView(context, attrs);
-		return scrollView;
+		return createScrollView(context, attrs);
 	}
 
 	@Override
