@@ -87,9 +87,9 @@ public class HttpManager {
             HttpHandler httpHandler = http.download(url, savePath, true, true, new RequestCallBack<File>() {
 
                 @Override
-                public void onFailure(HttpException arg0, String result) {
+                public void onFailure(HttpException error, String result) {
                     if (callBack_ != null) {
-                        callBack_.onFailure(arg0, result);
+                        callBack_.onFailure(error, result);
                     }
                 }
 
@@ -275,21 +275,21 @@ public class HttpManager {
             }
             RequestCallBack<String> cb = new RequestCallBack<String>() {
                 @Override
-                public void onFailure(HttpException arg0, String arg1) {
+                public void onFailure(HttpException error, String msg) {
                     DialogManager.getInstance().dissMissProgressDialog();
-                    LogGloble.e(TAG, "error Code = " + arg0.getExceptionCode() + "error msg= " + arg1);
+                    LogGloble.e(TAG, "error Code = " + error.getExceptionCode() + "error msg= " + msg);
                     // The toast appears only when a callback exists, the request was not
                     // interrupted, and doFailure returns false. The progress dialog is dismissed
                     // in every case.
-                    if (callBack != null && !this.isInterrupt() && !callBack.doFailure(arg0, arg1, urlLast)) {
+                    if (callBack != null && !this.isInterrupt() && !callBack.doFailure(error, msg, urlLast)) {
                         ToastUtil.getInstance().toastInCenter(BaseApplication.getContext(),
                                 "\u8fde\u63a5\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u72b6\u6001");
                     }
                 }
 
                 @Override
-                public void onSuccess(ResponseInfo<String> arg0) {
-                    String result = arg0.result;
+                public void onSuccess(ResponseInfo<String> responseInfo) {
+                    String result = responseInfo.result;
                     // 去掉结果中 limit 0,10 及其之前的内容
                     if (result.contains("limit 0,10")) {
                         result = result.substring(result.indexOf("limit 0,10") + 10, result.length());
@@ -300,7 +300,7 @@ public class HttpManager {
                         return;
                     }
                     CSDResponse response = new CSDResponse();
-                    response.setResponseInfo(arg0);
+                    response.setResponseInfo(responseInfo);
                     // urlLast is the JSON command itself, so it is parsed back into a Request and
                     // attached to the response.
                     Request request = urlLast.endsWith(".lrc") ? null : MyJSON.parseObject(urlLast, Request.class);
@@ -409,24 +409,24 @@ public class HttpManager {
                 RequestCallBack<String> cb = new RequestCallBack<String>() {
 
                     @Override
-                    public void onFailure(HttpException arg0, String arg1) {
+                    public void onFailure(HttpException error, String msg) {
                         DialogManager.getInstance().dissMissProgressDialog();
-                        LogGloble.e(TAG, "error Code = " + arg0.getExceptionCode() + "error msg= " + arg1);
-                        if (callBack != null && !this.isInterrupt() && !callBack.doFailure(arg0, arg1, urlLast)) {
+                        LogGloble.e(TAG, "error Code = " + error.getExceptionCode() + "error msg= " + msg);
+                        if (callBack != null && !this.isInterrupt() && !callBack.doFailure(error, msg, urlLast)) {
                             ToastUtil.getInstance().toastInCenter(BaseApplication.getContext(),
                                     "\u8fde\u63a5\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u72b6\u6001");
                         }
                     }
 
                     @Override
-                    public void onSuccess(ResponseInfo<String> arg0) {
-                        String result = arg0.result;
+                    public void onSuccess(ResponseInfo<String> responseInfo) {
+                        String result = responseInfo.result;
                         LogGloble.i(TAG, "result = " + result);
                         if (this.isInterrupt()) {
                             return;
                         }
                         CSDResponse response = new CSDResponse();
-                        response.setResponseInfo(arg0);
+                        response.setResponseInfo(responseInfo);
                         try {
                             Map map = (Map) MyJSON.parse(result);
                             LogGloble.i("info", "mapResult .CODE ==  " + map.get("code"));
