@@ -63,7 +63,7 @@ public class HttpManager {
      * @param savePath   存储路径
      */
     public static void downloadFile(Context context, final String url, String savePath,
-                                    HttpCallBackDownLoad callBack) {
+                                    final HttpCallBackDownLoad callBack) {
         String filepath = Environment.getExternalStorageDirectory().getAbsolutePath();
 
         File u = new File(filepath + File.separator + "csddown");
@@ -77,8 +77,6 @@ public class HttpManager {
             }
         }
 
-        // Copied into a final local so the anonymous callback can read it.
-        final HttpCallBackDownLoad callBack_ = callBack;
         // Each download gets its own HttpUtils, so the 30000 ms socket timeout of the shared
         // client does not apply here.
         HttpUtils http = new HttpUtils();
@@ -88,31 +86,31 @@ public class HttpManager {
 
                 @Override
                 public void onFailure(HttpException error, String result) {
-                    if (callBack_ != null) {
-                        callBack_.onFailure(error, result);
+                    if (callBack != null) {
+                        callBack.onFailure(error, result);
                     }
                 }
 
                 @Override
                 public void onLoading(long total, long current, boolean isUploading) {
                     super.onLoading(total, current, isUploading);
-                    if (callBack_ != null) {
-                        callBack_.onLoading(total, current, isUploading);
+                    if (callBack != null) {
+                        callBack.onLoading(total, current, isUploading);
                     }
                 }
 
                 @Override
                 public void onStart() {
                     super.onStart();
-                    if (callBack_ != null) {
-                        callBack_.onStar();
+                    if (callBack != null) {
+                        callBack.onStar();
                     }
                 }
 
                 @Override
                 public void onSuccess(ResponseInfo<File> fileInfo) {
-                    if (callBack_ != null) {
-                        callBack_.onSucess(fileInfo, url);
+                    if (callBack != null) {
+                        callBack.onSucess(fileInfo, url);
                     }
                 }
             });
@@ -120,8 +118,8 @@ public class HttpManager {
             downloadsMap.put(url, httpHandler);
         } catch (Exception e) {
             LogGloble.exceptionPrint(e);
-            if (callBack_ != null) {
-                callBack_.onFailure(new HttpException(e), e.getMessage());
+            if (callBack != null) {
+                callBack.onFailure(new HttpException(e), e.getMessage());
             }
         }
     }
