@@ -229,20 +229,20 @@ public class HttpManager {
             LogGloble.i(TAG, "\u8bf7\u6c42\u53c2\u6570\u5f02\u5e38 = ");
             return;
         } else {
-            String urlLast2 = null;
+            String requestUrl = null;
             try {
                 // Paths ending in ".lrc" are appended raw to SONG_BASE_PATH. Anything else is a
                 // JSON command that is URL-encoded as UTF-8, e.g. {"a":1} becomes
                 // %7B%22a%22%3A1%7D; a POST sends it as the body parameter "params" instead.
                 if (urlLast.endsWith(".lrc")) {
-                    urlLast2 = SystemConfig.SONG_BASE_PATH + urlLast;
+                    requestUrl = SystemConfig.SONG_BASE_PATH + urlLast;
                 } else {
-                    urlLast2 = SystemConfig.BASE_SERVICE_URL + (post ? "" : URLEncoder.encode(urlLast, "UTF-8"));
+                    requestUrl = SystemConfig.BASE_SERVICE_URL + (post ? "" : URLEncoder.encode(urlLast, "UTF-8"));
                 }
                 // The random uuid gives identical commands distinct URLs, so they are not answered
                 // from xUtils' GET response cache. It is joined with '&' ('?' after a .lrc file path).
                 String uuid = UUID.randomUUID().toString();
-                urlLast2 = urlLast2 + (urlLast.endsWith(".lrc") ? "?uuid=" : "&uuid=") + uuid;
+                requestUrl = requestUrl + (urlLast.endsWith(".lrc") ? "?uuid=" : "&uuid=") + uuid;
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
                 return;
@@ -353,7 +353,7 @@ public class HttpManager {
             };
             // Replaces any earlier tracked callback.
             currentAjaxCallBack = cb;
-            httpUtils.send(post ? HttpMethod.POST : HttpMethod.GET, urlLast2, params, cb);
+            httpUtils.send(post ? HttpMethod.POST : HttpMethod.GET, requestUrl, params, cb);
         }
 
     }
@@ -384,7 +384,7 @@ public class HttpManager {
                 LogGloble.i(TAG, "\u8bf7\u6c42\u53c2\u6570\u5f02\u5e38 = ");
                 return;
             } else {
-                String urlLast2 = SystemConfig.URL;
+                String requestUrl = SystemConfig.URL;
 
                 RequestParams params = new RequestParams();
                 // 用户已登录时在header中带上auth token
@@ -453,7 +453,7 @@ public class HttpManager {
 
                 };
                 currentAjaxCallBack = cb;
-                httpUtils.send(HttpMethod.POST, urlLast2, params, cb);
+                httpUtils.send(HttpMethod.POST, requestUrl, params, cb);
             }
         } catch (Exception e) {
             LogGloble.exceptionPrint(e);
