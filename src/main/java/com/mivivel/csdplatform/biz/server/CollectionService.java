@@ -5,7 +5,6 @@ import com.mivivel.csdplatform.lib.http.HttpCallBack;
 import com.mivivel.csdplatform.lib.http.HttpManager;
 import com.mivivel.csdplatform.lib.http.Request;
 
-import java.util.HashMap;
 import java.util.List;
 
 public class CollectionService {
@@ -30,7 +29,6 @@ public class CollectionService {
      * @param callBack
      */
     public void checkVersion(HttpCallBack callBack){
-        HashMap<String, Object> params=new HashMap<String, Object>();
         Request request=new Request();
         request.setCommand("versionmgr_check");
         request.putData("appid", "1");
@@ -43,7 +41,6 @@ public class CollectionService {
 
 
     public void submitReport(String uid,String msg,HttpCallBack callBack){
-        HashMap<String, Object> params=new HashMap<String, Object>();
         Request request=new Request();
         request.setCommand("report_submit");
         request.putData("content", msg);

@@ -11,7 +11,6 @@ import com.mivivel.csdplatform.lib.http.jsonUtil.MyJSON;
 import com.mivivel.csdplatform.lib.log.LogGloble;
 import com.mivivel.csdplatform.lib.utils.SharedPreferencesUtil;
 
-import java.util.HashMap;
 import java.util.Map;
 
 public class LoginService {
@@ -43,14 +42,12 @@ public class LoginService {
      * @param callBack
      */
     public void fetchConfig(HttpCallBack callBack){
-        HashMap<String, Object> params=new HashMap<String, Object>();
         Request request=new Request();
         request.setCommand("appconfig_getinfo");
         HttpManager.requestGET(request.toJsonString(), callBack);
     }
 
     public void sendVerifyCode(String string,HttpCallBack callBack){
-        HashMap<String, Object> params=new HashMap<String, Object>();
         Request request=new Request();
         request.setCommand("user_sendverifycode");
         request.putData("address", string);
@@ -58,7 +55,6 @@ public class LoginService {
     }
 
     public void login(String phone,String pwd, HttpCallBack callBack) {
-        HashMap<String, Object> params=new HashMap<String, Object>();
         Request request=new Request();
         request.setCommand("login_login");
         request.putData("phone", phone);
@@ -68,7 +64,6 @@ public class LoginService {
     }
 
     public void register(String mobile,String pwd,String nickName, HttpCallBack callBack) {
-        HashMap<String, Object> params=new HashMap<String, Object>();
         Request request=new Request();
         request.setCommand("user_register");
         request.putData("name", mobile);
@@ -83,7 +78,6 @@ public class LoginService {
     }
 
     public void loginThirdSide(Map<String, Object> params1, String loginType,HttpCallBack callBack){
-        HashMap<String, Object> params=new HashMap<String, Object>();
         Request request=new Request();
         request.setCommand("login_loginthirdside");
         request.putData("thirdside_userinfo", params1);
@@ -112,7 +106,6 @@ public class LoginService {
      * @param callBack
      */
     public void resetPassword(String code,String pwd,HttpCallBack callBack) {
-        HashMap<String, Object> params=new HashMap<String, Object>();
         Request request=new Request();
         request.setCommand("user_resetpwd");
         request.putData("code", code);
