@@ -47,10 +47,10 @@ public class LoginService {
         HttpManager.requestGET(request.toJsonString(), callBack);
     }
 
-    public void sendVerifyCode(String string,HttpCallBack callBack){
+    public void sendVerifyCode(String address,HttpCallBack callBack){
         Request request=new Request();
         request.setCommand("user_sendverifycode");
-        request.putData("address", string);
+        request.putData("address", address);
         HttpManager.requestGET(request.toJsonString(), callBack);
     }
 
@@ -77,10 +77,10 @@ public class LoginService {
         HttpManager.requestPOST(request.toJsonString(), callBack);
     }
 
-    public void loginThirdSide(Map<String, Object> params1, String loginType,HttpCallBack callBack){
+    public void loginThirdSide(Map<String, Object> userInfo, String loginType,HttpCallBack callBack){
         Request request=new Request();
         request.setCommand("login_loginthirdside");
-        request.putData("thirdside_userinfo", params1);
+        request.putData("thirdside_userinfo", userInfo);
         request.putData("thirdside_type", loginType);
         HttpManager.requestGET(request.toJsonString(), callBack);
     }
