@@ -18,6 +18,7 @@ import com.mivivel.csdplatform.MainActivity;
 import com.mivivel.csdplatform.WebViewLoadActivity;
 import com.mivivel.csdplatform.biz.login.LoginActivity;
 import com.mivivel.csdplatform.biz.server.UserManager;
+import com.mivivel.csdplatform.lib.constant.Constant;
 import com.mivivel.csdplatform.lib.dialog.DialogManager;
 import com.mivivel.csdplatform.lib.dialog.ToastUtil;
 import com.mivivel.csdplatform.lib.http.HttpCallBack;
@@ -235,7 +236,7 @@ public class BaseActivity extends FragmentActivity implements HttpCallBack {
 		super.onSaveInstanceState(outState);
 		// Marks the saved state, so a recreated instance can tell it was restored rather than
 		// freshly started.
-		outState.putBoolean("system_kill", true);
+		outState.putBoolean(Constant.SYSTEM_KILL_KEY, true);
 	}
 
 	private int keyBackClickCount = 0;

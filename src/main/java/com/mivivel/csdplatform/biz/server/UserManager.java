@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.mivivel.csdplatform.base.BaseApplication;
 import com.mivivel.csdplatform.biz.model.User;
+import com.mivivel.csdplatform.lib.constant.Constant;
 import com.mivivel.csdplatform.lib.http.jsonUtil.MyJSON;
 import com.mivivel.csdplatform.lib.log.LogGloble;
 import com.mivivel.csdplatform.lib.utils.SharedPreferencesUtil;
@@ -25,9 +26,9 @@ public class UserManager {
 
     public void saveUser(User user){
         if(user==null){
-            SharedPreferencesUtil.saveValue(BaseApplication.getInstance(), "user", "");
+            SharedPreferencesUtil.saveValue(BaseApplication.getInstance(), Constant.Sp_user, "");
         }else{
-            SharedPreferencesUtil.saveValue(BaseApplication.getInstance(), "user", MyJSON.toJSONString(user));
+            SharedPreferencesUtil.saveValue(BaseApplication.getInstance(), Constant.Sp_user, MyJSON.toJSONString(user));
         }
     }
 
@@ -43,13 +44,13 @@ public class UserManager {
 
     public User loadUser(){
         try {
-            String accountStr= SharedPreferencesUtil.getStringValue(BaseApplication.getInstance(), "user", null);
+            String accountStr= SharedPreferencesUtil.getStringValue(BaseApplication.getInstance(), Constant.Sp_user, null);
             if(!TextUtils.isEmpty(accountStr)){
                 return MyJSON.parseObject(accountStr, User .class);
             }
         }catch (Exception e){
             LogGloble.e("UserService",e.getMessage(),e);
-            SharedPreferencesUtil.saveValue(BaseApplication.getInstance(), "user", "");
+            SharedPreferencesUtil.saveValue(BaseApplication.getInstance(), Constant.Sp_user, "");
         }
         return null;
     }

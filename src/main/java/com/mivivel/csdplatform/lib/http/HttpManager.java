@@ -17,6 +17,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.mivivel.csdplatform.base.BaseApplication;
 import com.mivivel.csdplatform.biz.server.UserManager;
+import com.mivivel.csdplatform.lib.constant.Constant;
 import com.mivivel.csdplatform.lib.constant.SystemConfig;
 import com.mivivel.csdplatform.lib.dialog.DialogManager;
 import com.mivivel.csdplatform.lib.dialog.ToastUtil;
@@ -66,7 +67,7 @@ public class HttpManager {
                                     final HttpCallBackDownLoad callBack) {
         String filepath = Environment.getExternalStorageDirectory().getAbsolutePath();
 
-        File u = new File(filepath + File.separator + "csddown");
+        File u = new File(filepath + File.separator + Constant.DOWNLOADFILENAME);
         if (!u.exists()) {
             try {
                 // mkdirs reports failure by returning false rather than throwing, so the catch
