@@ -69,7 +69,7 @@ public class DownLoadService extends Service {
 				R.layout.download_notification_layout);
 		builder.setContent(contentView);
 		Intent intent = new Intent();
-		PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 268435456);
+		PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
 		builder.setContentIntent(pendingIntent);
 
 		noti = builder.build();
@@ -77,7 +77,7 @@ public class DownLoadService extends Service {
 		noti.contentIntent = pendingIntent;
 		Intent mIntent = new Intent(DOWNLOADRECEIVER);
 		PendingIntent mPendingIntent = PendingIntent.getBroadcast(
-				getApplicationContext(), 0, mIntent, 268435456);
+				getApplicationContext(), 0, mIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 		builder.setDeleteIntent(mPendingIntent);
 		noti.contentView = contentView;
 		noti.deleteIntent = mPendingIntent;
@@ -177,7 +177,7 @@ public class DownLoadService extends Service {
 	 */
 	public void startAddIntent(File file) {
 		Intent in = new Intent(Intent.ACTION_VIEW);
-		in.setFlags(1 << 28);
+		in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		in.setDataAndType(Uri.fromFile(file),
 				"application/vnd.android.package-archive");
 

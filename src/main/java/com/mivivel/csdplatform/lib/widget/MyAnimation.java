@@ -1,6 +1,7 @@
 package com.mivivel.csdplatform.lib.widget;
 
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 
 /**
@@ -15,7 +16,7 @@ public class MyAnimation {
 		// Pivot is at the view's horizontal centre and bottom edge. For i = 2 this turns from 45
 		// to 90 degrees, and fill-after keeps the end angle.
 		RotateAnimation localRotateAnimation = new RotateAnimation(
-				(i * 45 - 45), i * 45 + 0, 1, 0.5F, 1, 1.0F);
+				(i * 45 - 45), i * 45 + 0, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 1.0F);
 		localRotateAnimation.setFillAfter(true);
 		localRotateAnimation.setDuration(500L);
 		viewgroup.startAnimation(localRotateAnimation);
@@ -23,7 +24,7 @@ public class MyAnimation {
 
 	public static void startAnimationsOut(ViewGroup viewgroup, int i, int k) {
 		RotateAnimation localRotateAnimation = new RotateAnimation(
-				45 - i * 45, -i * 45, 1, 0.5F, 1, 1.0F);
+				45 - i * 45, -i * 45, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 1.0F);
 		localRotateAnimation.setFillAfter(true);
 		localRotateAnimation.setDuration(500L);
 		// k delays the start in milliseconds.
