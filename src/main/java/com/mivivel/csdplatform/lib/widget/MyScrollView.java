@@ -10,12 +10,12 @@ import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
  */
 public class MyScrollView extends	PullToRefreshScrollView {
 
-	public MyScrollView(Context paramContext) {
-		super(paramContext);
+	public MyScrollView(Context context) {
+		super(context);
 	}
 
-	public MyScrollView(Context paramContext, AttributeSet paramAttributeSet) {
-		super(paramContext, paramAttributeSet);
+	public MyScrollView(Context context, AttributeSet attrs) {
+		super(context, attrs);
 	}
 
 }
