@@ -134,10 +134,10 @@ public class DialogManager {
 		OnClickListener buttonListener = new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				mCustomDialog.dismiss();
 				if (listener != null) {
-					listener.onClick(arg0);
+					listener.onClick(v);
 				}
 			}
 		};
@@ -168,10 +168,10 @@ public class DialogManager {
 		OnClickListener buttonListener = new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				mCustomDialog.dismiss();
 				if (listener != null) {
-					listener.onClick(arg0);
+					listener.onClick(v);
 				}
 			}
 		};
@@ -210,10 +210,10 @@ public class DialogManager {
 		OnClickListener buttonListener = new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				mCustomDialog.dismiss();
 				if (listener != null) {
-					listener.onClick(arg0);
+					listener.onClick(v);
 				}
 			}
 		};
