@@ -246,14 +246,14 @@ public class DialogManager {
 	/**
 	 * The text is applied to the confirm button.
 	 */
-	public void setComfirmStr(String cancleStr) {
+	public void setComfirmStr(String comfirmStr) {
 		if (mCustomDialog != null) {
 			View view = mCustomDialog.getContentView();
 			if (view != null) {
-				Button cancleBtnOnCallDialog = (Button) view
+				Button confirmBtnOnCallDialog = (Button) view
 						.findViewById(R.id.btn_confirm_on_dialog);
-				if (cancleBtnOnCallDialog != null) {
-					cancleBtnOnCallDialog.setText(cancleStr);
+				if (confirmBtnOnCallDialog != null) {
+					confirmBtnOnCallDialog.setText(comfirmStr);
 				}
 			}
 		}
