@@ -24,29 +24,29 @@ public class DictFactory {
 	//设置职业
 	public static DictData getProfessionDict(){
 		
-		DictData sexData = new DictData();
+		DictData data = new DictData();
 		
-		sexData.put("J", "计算机/互联网/通信/电子");
-		sexData.put("S", "销售/客服/技术支持");
-		sexData.put("K", "会计/金融/银行/保险");
-		sexData.put("C", "生产/运营/采购/物流");
-		sexData.put("W", "生物/制药/医疗/护理");
-		sexData.put("Z", "建筑/房地产");
-		sexData.put("X", "咨询/法律/教育/科研");
-		sexData.put("F", "服务业");
-		sexData.put("Y", "公务员/翻译/其他");
-		sexData.put("E", "职员");
+		data.put("J", "计算机/互联网/通信/电子");
+		data.put("S", "销售/客服/技术支持");
+		data.put("K", "会计/金融/银行/保险");
+		data.put("C", "生产/运营/采购/物流");
+		data.put("W", "生物/制药/医疗/护理");
+		data.put("Z", "建筑/房地产");
+		data.put("X", "咨询/法律/教育/科研");
+		data.put("F", "服务业");
+		data.put("Y", "公务员/翻译/其他");
+		data.put("E", "职员");
 		
-		return sexData;
+		return data;
 	}
 	
 	 public static DictData getNumberDict() {
 		
-		DictData sexData  = new DictData();
+		DictData data = new DictData();
 		
-		sexData.put("000", "002");
-		sexData.put("001", "003");
-		return sexData;
+		data.put("000", "002");
+		data.put("001", "003");
+		return data;
 	}
 	
 	private static HashMap<String, String> inItemMap= null;
