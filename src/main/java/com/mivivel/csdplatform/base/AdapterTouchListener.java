@@ -19,9 +19,9 @@ class AdapterTouchListener implements android.view.View.OnTouchListener {
 	@Override
 	public boolean onTouch(View view, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			adapter.clickListener.stop();
+			adapter.scrollController.stop();
 		} else if (event.getAction() == MotionEvent.ACTION_UP) {
-			adapter.clickListener.start(2000);
+			adapter.scrollController.start(2000);
 		}
 		// Returning false leaves the touch unconsumed, so the view still handles it.
 		return false;

@@ -17,7 +17,7 @@ public class LoopViewPagerAdapter extends PagerAdapter
 	 * 循环滚动显示图片ViewPage的图片View集合
 	 */
 	private ImageView[] imageViews;
-	AutoScrollController clickListener;
+	AutoScrollController scrollController;
 
 	public LoopViewPagerAdapter(ImageView[] imageViews)
 
@@ -26,8 +26,8 @@ public class LoopViewPagerAdapter extends PagerAdapter
 		this.imageViews = imageViews;
 	}
 
-	public void setClickListener(AutoScrollController clickListener) {
-		this.clickListener = clickListener;
+	public void setScrollController(AutoScrollController scrollController) {
+		this.scrollController = scrollController;
 	}
 
 	@Override

@@ -83,7 +83,7 @@ public class ActivitesMainFragment extends BizBaseFragment implements OnClickLis
 			bannerHelper.stop();
 		}
 		bannerHelper = new AutoScrollController(bannerPager.getViewPager());
-		bannerAdapter.setClickListener(bannerHelper);
+		bannerAdapter.setScrollController(bannerHelper);
 		bannerHelper.setPageCount(bigPicUrls.length);
 		bannerHelper.start(4000);
 		bannerPager.setAdapter(bannerAdapter, bigPicUrls.length);

@@ -131,7 +131,7 @@ public class AlumMusicMainActivity extends BizBaseAct implements
 			bannerHelper.stop();
 		}
 		bannerHelper = new AutoScrollController(bannerPager.getViewPager());
-		bannerAdapter.setClickListener(bannerHelper);
+		bannerAdapter.setScrollController(bannerHelper);
 		bannerHelper.setPageCount(bigPicUrls.length);
 		bannerHelper.start(4000);
 		bannerPager.setAdapter(bannerAdapter, bigPicUrls.length);

@@ -145,7 +145,7 @@ public class ArtistMusicMainActivity extends BizBaseAct implements View.OnClickL
 			bannerHelper.stop();
 		}
 		bannerHelper = new AutoScrollController(bannerPager.getViewPager());
-		bannerAdapter.setClickListener(bannerHelper);
+		bannerAdapter.setScrollController(bannerHelper);
 		bannerHelper.setPageCount(picUrls.length);
 		bannerHelper.start(4000);
 		bannerPager.setAdapter(bannerAdapter, picUrls.length);

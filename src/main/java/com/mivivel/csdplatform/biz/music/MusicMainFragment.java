@@ -126,7 +126,7 @@ public class MusicMainFragment extends BizBaseFragment implements OnClickListene
             bannerScroller.stop();
         }
         bannerScroller = new AutoScrollController(indicatorPager.getViewPager());
-        loopAdapter.setClickListener(bannerScroller);
+        loopAdapter.setScrollController(bannerScroller);
         bannerScroller.setPageCount(headPics.length);
         bannerScroller.start(4000);
         indicatorPager.setAdapter(loopAdapter, headPics.length);
