@@ -73,7 +73,7 @@ public class ShareManager {
 	}
 	
 	/** 分享新浪微博 */
-	public static void shardSina2(final String shareContent, final String shareUrl) {
+	public static void shareSina(final String shareContent, final String shareUrl) {
 		// Unlike the WeChat methods, this initializes the SDK itself.
 		ShareSDK.initSDK(BaseApplication.context);
 		Platform weibo = ShareSDK.getPlatform("SinaWeibo");
@@ -204,7 +204,7 @@ public class ShareManager {
 			    final ShareItem s = datas.get(arg2);
 				if(s.platformName==SinaWeibo.NAME){
 					ShareSDK.initSDK(view.getContext());
-					shardSina2(s.content, s.url);
+					shareSina(s.content, s.url);
 				}else if(s.platformName==WechatMoments.NAME){
 					// The WechatMoments item opens a sheet: index 0 shares to a friend, index 1 to
 					// Moments.
