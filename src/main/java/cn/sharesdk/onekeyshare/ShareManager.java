@@ -85,18 +85,18 @@ public class ShareManager {
 		// 监听回调的事件
 		weibo.setPlatformActionListener(new PlatformActionListener() {
 			@Override
-			public void onError(Platform arg0, int arg1, Throwable arg2) {
+			public void onError(Platform platform, int action, Throwable t) {
 				// The result is shown through mHander after 500 ms rather than toasted here.
 				mHander.sendEmptyMessageDelayed(2, 500);
 			}
 			
 			@Override
-			public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
+			public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
 				mHander.sendEmptyMessageDelayed(1, 500);
 			}
 			
 			@Override
-			public void onCancel(Platform arg0, int arg1) {
+			public void onCancel(Platform platform, int action) {
 			    // Cancel shows no toast.
 			    Log.i("", "");	
 			}
@@ -119,25 +119,25 @@ public class ShareManager {
 		sp.setImagePath(copyLogo());
 		plat.setPlatformActionListener(new PlatformActionListener() {
 			@Override
-			public void onError(Platform arg0, int arg1, Throwable arg2) {
-				String arg2Str = arg2.getClass().getSimpleName();
+			public void onError(Platform platform, int action, Throwable t) {
+				String errorName = t.getClass().getSimpleName();
 				// Errors are matched by simple class name. Only a missing or unsupported WeChat
 				// client gets toast 3; every other error is printed and shows nothing to the user.
-				if ("WechatClientNotExistException".equals(arg2Str)
-						|| "WechatTimelineNotSupportedException".equals(arg2Str)
-						|| "WechatFavoriteNotSupportedException".equals(arg2Str)) {
+				if ("WechatClientNotExistException".equals(errorName)
+						|| "WechatTimelineNotSupportedException".equals(errorName)
+						|| "WechatFavoriteNotSupportedException".equals(errorName)) {
 					mHander.sendEmptyMessageDelayed(3, 500);
 				}
-				System.out.println("失败:" + arg2Str);
+				System.out.println("失败:" + errorName);
 			}
 			
 			@Override
-			public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
+			public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
 				LogGloble.d("info", "微信分享操作成功");
 			}
 			
 			@Override
-			public void onCancel(Platform arg0, int arg1) {
+			public void onCancel(Platform platform, int action) {
 				System.out.println("取消操作");
 			}
 		});
@@ -158,23 +158,23 @@ public class ShareManager {
 		sp.setImagePath(copyLogo());
 		plat.setPlatformActionListener(new PlatformActionListener() {
 			@Override
-			public void onError(Platform arg0, int arg1, Throwable arg2) {
-				String arg2Str = arg2.getClass().getSimpleName();
-				if ("WechatClientNotExistException".equals(arg2Str)
-						|| "WechatTimelineNotSupportedException".equals(arg2Str)
-						|| "WechatFavoriteNotSupportedException".equals(arg2Str)) {
+			public void onError(Platform platform, int action, Throwable t) {
+				String errorName = t.getClass().getSimpleName();
+				if ("WechatClientNotExistException".equals(errorName)
+						|| "WechatTimelineNotSupportedException".equals(errorName)
+						|| "WechatFavoriteNotSupportedException".equals(errorName)) {
 					mHander.sendEmptyMessageDelayed(3, 500);
 				}
-				System.out.println("失败:" + arg2Str);
+				System.out.println("失败:" + errorName);
 			}
 			
 			@Override
-			public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
+			public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
 			    LogGloble.d("info", "微信分享操作成功");	
 			}
 			
 			@Override
-			public void onCancel(Platform arg0, int arg1) {
+			public void onCancel(Platform platform, int action) {
 				System.out.println("取消操作");
 			}
 		});
@@ -200,8 +200,8 @@ public class ShareManager {
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			
 			@Override
-			public void onItemClick(AdapterView<?> arg0, final View view, int arg2, long arg3) {
-			    final ShareItem s = datas.get(arg2);
+			public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
+			    final ShareItem s = datas.get(position);
 				if(s.platformName==SinaWeibo.NAME){
 					ShareSDK.initSDK(view.getContext());
 					shareSina(s.content, s.url);
@@ -227,7 +227,7 @@ public class ShareManager {
 						}
 						
 						@Override
-						public void onDismiss(ActionSheet arg0, boolean arg1) {
+						public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 						}
 					}).show();
 			        
