@@ -16,6 +16,7 @@ import cn.sharesdk.framework.Platform.ShareParams;
 import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.sina.weibo.SinaWeibo;
+import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.per.weifojing.R;
@@ -76,7 +77,7 @@ public class ShareManager {
 	public static void shareSina(final String shareContent, final String shareUrl) {
 		// Unlike the WeChat methods, this initializes the SDK itself.
 		ShareSDK.initSDK(BaseApplication.context);
-		Platform weibo = ShareSDK.getPlatform("SinaWeibo");
+		Platform weibo = ShareSDK.getPlatform(SinaWeibo.NAME);
 		ShareParams sp = new ShareParams();
 		sp.setText(shareContent);
 		sp.setUrl(shareUrl);
@@ -108,7 +109,7 @@ public class ShareManager {
 	/** 分享微信 朋友圈 */
 	public static void shareWachatMomentUrl(String context,  String url) {
 		// ShareSDK.initSDK must already have run; this method does not call it.
-		Platform plat = ShareSDK.getPlatform("WechatMoments");
+		Platform plat = ShareSDK.getPlatform(WechatMoments.NAME);
 		ShareParams sp = new ShareParams();
 		sp.setTitle(context);
 		sp.setText(context);
@@ -148,7 +149,7 @@ public class ShareManager {
 	/** 分享微信好友 */
 	public static void shareWachatUrl(String context, String url) {
 		// ShareSDK.initSDK must already have run; this method does not call it.
-		Platform plat = ShareSDK.getPlatform("Wechat");
+		Platform plat = ShareSDK.getPlatform(Wechat.NAME);
 		ShareParams sp = new ShareParams();
 		sp.setTitle(context);
 		sp.setText(context);
