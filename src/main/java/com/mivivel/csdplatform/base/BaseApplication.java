@@ -101,7 +101,7 @@ public class BaseApplication extends FBReaderApplication {
 
 	protected static void applyLocale(Configuration config) {
 		// Resources are updated only when the locale differs from uiLocale. This uses the static
-		// context, so init2 must have run first.
+		// context, so initAppInfo must have run first.
 		if (!config.locale.equals(uiLocale)) {
 			Locale.setDefault(uiLocale);
 			config.locale = uiLocale;
@@ -138,7 +138,7 @@ public class BaseApplication extends FBReaderApplication {
 	/**
 	 * init something important for App
 	 */
-	protected void init2() {
+	protected void initAppInfo() {
 		context = getApplicationContext();
 		systemLocale = context.getResources().getConfiguration().locale;
 		uiLocale = systemLocale;
@@ -214,7 +214,7 @@ public class BaseApplication extends FBReaderApplication {
 		if (currentSystemConfig.diff(newConfig) == 0) {
 			newConfig = currentSystemConfig;
 		}
-		// uiLocale is null until init2 runs. Until then the locale is left alone.
+		// uiLocale is null until initAppInfo runs. Until then the locale is left alone.
 		if (uiLocale != null) {
 			applyLocale(newConfig);
 		}
@@ -224,12 +224,12 @@ public class BaseApplication extends FBReaderApplication {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		// Set before init2, so code called from init2 can already use getInstance().
+		// Set before initAppInfo, so code called from initAppInfo can already use getInstance().
 		instance = this;
 
 		LogGloble.i("BaseApplication", "BaseApplicationon onCreate...");
 
-		init2();
+		initAppInfo();
 
 		// initial crash handler
     	CrashHandler.getInstance().init();
