@@ -49,14 +49,14 @@ public class BizBaseAct extends BaseActivity {
 	/**
 	 * 保存头像
 	 * 
-	 * @param ivID
+	 * @param imageView
 	 *            头像显示的位置id
 	 * @param headHeadUrl
 	 *            头像
 	 * @param localTargetPath
 	 *            保存地址
 	 */
-	public void downloadHeadImg(final ImageView ivID, String headHeadUrl,
+	public void downloadHeadImg(final ImageView imageView, String headHeadUrl,
 			final String localTargetPath) {
 		// The cached bitmap for this path is dropped first, so the old image is not shown after
 		// the new download.
@@ -65,7 +65,7 @@ public class BizBaseAct extends BaseActivity {
 		HttpUtils http = new HttpUtils();
 		http.download(headHeadUrl, localTargetPath, true, // 如果目标文件存在，接着未完成的部分继续下载。服务器不支持RANGE时将从新下载。
 				true, // 如果从请求返回信息中获取到文件名，下载完成后自动重命名。
-				new ImageLoadCallback(this, ivID, localTargetPath));
+				new ImageLoadCallback(this, imageView, localTargetPath));
 	}
 
 	@Override
@@ -183,21 +183,21 @@ public class BizBaseAct extends BaseActivity {
 	/**
 	 * 加载图片的方法
 	 * 
-	 * @param ivID
-	 * @param uui
+	 * @param imageView
+	 * @param headUrl
 	 */
-	public void loadImageView(ImageView ivID, String uui) {
-		// The local file name is the lowercased uui under the root dir. An existing file is shown
+	public void loadImageView(ImageView imageView, String headUrl) {
+		// The local file name is the lowercased headUrl under the root dir. An existing file is shown
 		// from disk; otherwise the image is downloaded there.
-		String lowerName = uui.toLowerCase();
+		String lowerName = headUrl.toLowerCase();
 		String localTargetPath = FileUtils.getRootDir() + lowerName;
 		File f = new File(localTargetPath);
 		if (!f.exists()) {
-			downloadHeadImg(ivID, uui, localTargetPath);
+			downloadHeadImg(imageView, headUrl, localTargetPath);
 		} else {
 			HttpBitmapUtils.getInstance(this).getSmallUtils()
 					.clearCache(localTargetPath);
-			HttpBitmapUtils.getInstance(this).displaySmall(ivID,
+			HttpBitmapUtils.getInstance(this).displaySmall(imageView,
 					localTargetPath);
 		}
 	}

@@ -102,9 +102,9 @@ public class BizBaseFragment extends BaseFragment {
 		((MainActivity) getActivity()).switchTab(switchTo);
 	}
 
-	public void checkHeadImg(CircularImageView ivID, String headHeadUrl) {
+	public void checkHeadImg(CircularImageView imageView, String headHeadUrl) {
 
-		((BizBaseAct) getActivity()).loadImageView(ivID, headHeadUrl);
+		((BizBaseAct) getActivity()).loadImageView(imageView, headHeadUrl);
 	}
 
 	protected View findViewById(int id) {
