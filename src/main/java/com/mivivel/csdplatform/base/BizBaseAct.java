@@ -34,14 +34,14 @@ public class BizBaseAct extends BaseActivity {
 	protected TopbarView topbarView;
 
 	// 显示圆点
-	private void showPoint(int count, TextView[] arrayOfTextView) {
+	private void showPoint(int count, TextView[] points) {
 		// Shows the first count views and hides the rest. count 0 or less hides all; count at or
 		// above the length shows all.
-		for (int i = 0; i < arrayOfTextView.length; i++) {
+		for (int i = 0; i < points.length; i++) {
 			if (i < count) {
-				arrayOfTextView[i].setVisibility(View.VISIBLE);
+				points[i].setVisibility(View.VISIBLE);
 			} else {
-				arrayOfTextView[i].setVisibility(View.GONE);
+				points[i].setVisibility(View.GONE);
 			}
 		}
 	}
