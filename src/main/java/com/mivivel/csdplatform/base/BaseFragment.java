@@ -32,11 +32,11 @@ public class BaseFragment extends Fragment implements HttpCallBack {
 
 	@Override
 	public boolean httpCallBackPreFilter(CSDResponse msg, String url) {
-		FragmentActivity actiFragmentActivity = getActivity();
+		FragmentActivity activity = getActivity();
 		// Reuses the activity's shared error handling. Hosts that are not a BaseActivity get
 		// false, and nothing is handled.
-		if (actiFragmentActivity instanceof BaseActivity) {
-			return ((BaseActivity) actiFragmentActivity)
+		if (activity instanceof BaseActivity) {
+			return ((BaseActivity) activity)
 					.httpCallBackPreFilter(msg, url);
 
 		}
