@@ -62,13 +62,13 @@ public class MusicRequestService {
     /**
      * 添加歌曲到列表
      *
-     * @param songId_id
+     * @param songId
      * @param callBack
      */
-    public static void requestAddSongToList(String songId_id, String songListId,
+    public static void requestAddSongToList(String songId, String songListId,
                                             HttpCallBack callBack) {
-        // Example: songId_id "12" and songListId "3" give {"song_list_id":3,"song_id":[12]}.
-        HttpManager.requestGET(addSongToList.replace("SONGID", songId_id).replace(
+        // Example: songId "12" and songListId "3" give {"song_list_id":3,"song_id":[12]}.
+        HttpManager.requestGET(addSongToList.replace("SONGID", songId).replace(
                 "SONGLISTID", songListId), callBack);
     }
 
@@ -126,12 +126,12 @@ public class MusicRequestService {
     /**
      * 删除指定歌曲
      *
-     * @param songId_id
+     * @param songId
      * @param callBack
      */
-    public static void requestDeleteSongToList(String songId_id, String songListId,
+    public static void requestDeleteSongToList(String songId, String songListId,
                                                HttpCallBack callBack) {
-        HttpManager.requestGET(deleteSongToList.replace("SONGID", songId_id).replace(
+        HttpManager.requestGET(deleteSongToList.replace("SONGID", songId).replace(
                 "SONGLISTID", songListId), callBack);
     }
 
