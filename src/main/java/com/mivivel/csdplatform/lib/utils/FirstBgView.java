@@ -22,11 +22,11 @@ public class FirstBgView extends View {
 		super.onDraw(canvas);
 		int w, h;
 		int x0, x1, x2, x3, x4, y1, y2, y3, y4;
-		Paint Pnt;
+		Paint paint;
 
-		Pnt = new Paint();
-		Pnt.setStrokeWidth(3);
-		Pnt.setColor(Color.RED);
+		paint = new Paint();
+		paint.setStrokeWidth(3);
+		paint.setColor(Color.RED);
 		w = getWidth();
 		h = getHeight();
 		if (canvas != null) {
@@ -39,10 +39,10 @@ public class FirstBgView extends View {
 			y3 = (int) (h * 0.6F);
 			x4 = (int) (w * 0.4F);
 			y4 = h;
-			canvas.drawLine(x1, y1, x2, y2, Pnt);
-			canvas.drawLine(x2, y2, x3, y3, Pnt);
-			canvas.drawLine(x0, y2, w * 0.2F, y2, Pnt);
-			canvas.drawLine(w * 0.2F, y2, x4, y4, Pnt);
+			canvas.drawLine(x1, y1, x2, y2, paint);
+			canvas.drawLine(x2, y2, x3, y3, paint);
+			canvas.drawLine(x0, y2, w * 0.2F, y2, paint);
+			canvas.drawLine(w * 0.2F, y2, x4, y4, paint);
 		}
 
 	}
